@@ -1,0 +1,34 @@
+package com.telravia.vesti.rest.models.aac;
+
+/**
+ * Outcome of contactForm: state 1 = a response arrived, 0 = no connection; action 0 = no body, 1 = sent (with the server message), 2 = refused.
+ */
+public class ContactResult {
+    private int state;
+    private int action;
+    private String message;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,45 @@
+package com.telravia.vesti.rest.models.api;
+
+// A quote (getQuoteDetail, getQuotes entries, postQuote's answer): getId(), getCompanyName(),
+// getCompanyPhoto() (full URL), getStatus(), getDate() ("yyyy-MM-dd HH:mm:ss"),
+// getPrice() (decimal with a dot, e.g. "1299.90").
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One quote sent to a brand.
+ */
+public class BudgetDetailResponse {
+    private String id;
+    @SerializedName("company_name")
+    private String companyName;
+    @SerializedName("company_photo")
+    private String companyPhoto;
+    private String status;
+    private String date;
+    private String price;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public String getCompanyPhoto() {
+        return companyPhoto;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
