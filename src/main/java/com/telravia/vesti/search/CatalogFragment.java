@@ -1,0 +1,108 @@
+package com.telravia.vesti.search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.telravia.vesti.MainActivity;
+import com.telravia.vesti.component.adapters.CatalogGridAdapter;
+import com.telravia.vesti.databinding.FragmentCatalogBinding;
+import com.telravia.vesti.rest.ApiUtil;
+import com.telravia.vesti.rest.models.Resource;
+import com.telravia.vesti.rest.models.api.BrandSalesItem;
+import com.telravia.vesti.rest.models.api.CatalogResponse;
+import com.telravia.vesti.util.Preferences;
+
+/**
+ * The brand's catalogue: its products page by page in a two-column grid, the cart badge, swipe to
+ * reload. A product opens the product screen, the brand icon the brand screen.
+ */
+public class CatalogFragment extends Fragment {
+    public static final int PER_PAGE = 10;
+
+    private FragmentCatalogBinding binding;
+    private CatalogGridAdapter adapter;
+    private String schemeUrl;
+    private int page;
+    private int lastPage;
+    private boolean loading;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentCatalogBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        schemeUrl = Preferences.getSpCatalogueOnlineSchemeUrl();
+        CatalogViewModel viewModel = new ViewModelProvider(this).get(CatalogViewModel.class);
+        viewModel.init(requireContext(), schemeUrl);
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+
+        binding.actionbarTitle.setText(Preferences.getSpCatalogueOnlineSocialName());
+        Glide.with(this).load(Preferences.getSpCatalogueOnlineIcon()).into(binding.brandIcon);
+        MainActivity activity = (MainActivity) requireActivity();
+        binding.brandIcon.setOnClickListener(v -> activity.show(BrandDetailFragment.newInstance(schemeUrl)));
+
+        adapter = new CatalogGridAdapter(activity, (v, position) -> {
+            BrandSalesItem item = adapter.getItem(position);
+            activity.show(ProductFragment.newInstance(item.getId(), schemeUrl));
+        });
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+        binding.rvCatalog.setLayoutManager(layoutManager);
+        binding.rvCatalog.setAdapter(adapter);
+        binding.rvCatalog.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && page < lastPage
+                        && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    load(page + 1);
+                }
+            }
+        });
+        binding.swipeContainer.setOnRefreshListener(() -> {
+            adapter.clear();
+            load(1);
+        });
+        load(1);
+    }
+
+    private void load(int pageToLoad) {
+        loading = true;
+        if (pageToLoad > 1) {
+            adapter.addLoadingFooter();
+        }
+        ApiUtil.getCatalog(requireContext(), Preferences.getToken(), schemeUrl, null, pageToLoad, PER_PAGE, null)
+                .observe(getViewLifecycleOwner(), resource -> {
+                    if (resource.status == Resource.Status.LOADING) {
+                        return;
+                    }
+                    loading = false;
+                    binding.swipeContainer.setRefreshing(false);
+                    if (adapter.isLoadingAdded()) {
+                        adapter.removeLoadingFooter();
+                    }
+                    if (resource.status == Resource.Status.SUCCESS) {
+                        CatalogResponse response = resource.data.getResponse();
+                        page = response.getCurrentPage();
+                        lastPage = response.getLastPage();
+                        if (page == 1) {
+                            // adapter positions 0 and 1 are the grid's gap row
+                            adapter.add(new BrandSalesItem());
+                            adapter.add(new BrandSalesItem());
+                        }
+                        adapter.addAll(response.getData());
+                    }
+                });
+    }
+}
