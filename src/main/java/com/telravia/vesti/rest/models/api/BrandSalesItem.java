@@ -93,8 +93,8 @@ public class BrandSalesItem {
 
     /**
      * Pieces ordered. Closed packs (ptype 3 to 6) count their quantity of packs times the pieces
-     * of one pack; open packs count the values of their sizes. With stock control, a quantity above
-     * its max counts as the max (as CoverGrid shows it).
+     * of one pack; open packs count the values of their sizes. As CoverGrid shows them: with stock
+     * control, a quantity above its max counts as the max; without it, a max of 0 counts as 0.
      */
     public int getTotalQuantityForCount(Boolean hasStockControl) {
         boolean stockControl = Boolean.TRUE.equals(hasStockControl);
@@ -108,8 +108,9 @@ public class BrandSalesItem {
             }
             if (isClosedPack()) {
                 int qty = pack.getQty();
-                if (stockControl && qty > pack.getMaxQtde()) {
-                    qty = pack.getMaxQtde();
+                int max = pack.getMaxQtde();
+                if (stockControl ? qty > max : max == 0) {
+                    qty = max;
                 }
                 total += qty * pack.getPiecesPerPack();
             } else if (pack.getItens() != null) {
@@ -120,7 +121,7 @@ public class BrandSalesItem {
                     for (Size size : iten.getSizes()) {
                         int value = size.getInt();
                         Integer max = size.getMaxInt();
-                        if (stockControl && max != null && value > max) {
+                        if (max != null && (stockControl ? value > max : max == 0)) {
                             value = max;
                         }
                         total += value;
