@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.telravia.vesti.databinding.FragmentCatalogBinding;
 import com.telravia.vesti.rest.ApiUtil;
 import com.telravia.vesti.rest.models.Resource;
 import com.telravia.vesti.rest.models.api.BrandSalesItem;
+import com.telravia.vesti.rest.models.api.CatalogModel;
 import com.telravia.vesti.rest.models.api.CatalogResponse;
 import com.telravia.vesti.util.Preferences;
 
@@ -26,7 +28,7 @@ import com.telravia.vesti.util.Preferences;
  * reload. A product opens the product screen, the brand icon the brand screen.
  */
 public class CatalogFragment extends Fragment {
-    public static final int PER_PAGE = 10;
+    public static final int PER_PAGE = 4;
 
     private FragmentCatalogBinding binding;
     private CatalogGridAdapter adapter;
@@ -34,6 +36,7 @@ public class CatalogFragment extends Fragment {
     private int page;
     private int lastPage;
     private boolean loading;
+    private LiveData<Resource<CatalogModel>> request;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,32 +80,36 @@ public class CatalogFragment extends Fragment {
         load(1);
     }
 
+    /** Loads a page; a page still on its way is dropped, so a reload is not mixed with it. */
     private void load(int pageToLoad) {
+        if (request != null) {
+            request.removeObservers(getViewLifecycleOwner());
+        }
         loading = true;
         if (pageToLoad > 1) {
             adapter.addLoadingFooter();
         }
-        ApiUtil.getCatalog(requireContext(), Preferences.getToken(), schemeUrl, null, pageToLoad, PER_PAGE, null)
-                .observe(getViewLifecycleOwner(), resource -> {
-                    if (resource.status == Resource.Status.LOADING) {
-                        return;
-                    }
-                    loading = false;
-                    binding.swipeContainer.setRefreshing(false);
-                    if (adapter.isLoadingAdded()) {
-                        adapter.removeLoadingFooter();
-                    }
-                    if (resource.status == Resource.Status.SUCCESS) {
-                        CatalogResponse response = resource.data.getResponse();
-                        page = response.getCurrentPage();
-                        lastPage = response.getLastPage();
-                        if (page == 1) {
-                            // adapter positions 0 and 1 are the grid's gap row
-                            adapter.add(new BrandSalesItem());
-                            adapter.add(new BrandSalesItem());
-                        }
-                        adapter.addAll(response.getData());
-                    }
-                });
+        request = ApiUtil.getCatalog(requireContext(), Preferences.getToken(), schemeUrl, null, pageToLoad, PER_PAGE, null);
+        request.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.status == Resource.Status.LOADING) {
+                return;
+            }
+            loading = false;
+            binding.swipeContainer.setRefreshing(false);
+            if (adapter.isLoadingAdded()) {
+                adapter.removeLoadingFooter();
+            }
+            if (resource.status == Resource.Status.SUCCESS) {
+                CatalogResponse response = resource.data.getResponse();
+                page = response.getCurrentPage();
+                lastPage = response.getLastPage();
+                if (page == 1) {
+                    // adapter positions 0 and 1 are the grid's gap row
+                    adapter.add(new BrandSalesItem());
+                    adapter.add(new BrandSalesItem());
+                }
+                adapter.addAll(response.getData());
+            }
+        });
     }
 }

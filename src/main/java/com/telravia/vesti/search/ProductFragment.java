@@ -78,7 +78,6 @@ public class ProductFragment extends Fragment {
                 requireArguments().getString(ARG_STORE_ID)).observe(getViewLifecycleOwner(), resource -> {
             if (resource.status == Resource.Status.SUCCESS) {
                 BrandSalesItem item = resource.data;
-                item.setSchemeUrl(schemeUrl);
                 LiveData<BrandSalesItem> stored = cart.getCartItem(item.getId());
                 stored.observe(getViewLifecycleOwner(), new Observer<BrandSalesItem>() {
                     @Override
@@ -142,7 +141,9 @@ public class ProductFragment extends Fragment {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
-            imageView.setAdjustViewBounds(true);
+            // the pager measures its pages with free height: without a minimum the page stays 0 high
+            imageView.setMinimumHeight(Utils.getMaxImageHeight(requireActivity()));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Image image = images.get(position);
             Glide.with(ProductFragment.this).load(image.getUrl() + image.getSizes().getLarge().getPath()).into(imageView);
             container.addView(imageView);
