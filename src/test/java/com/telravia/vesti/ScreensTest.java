@@ -55,7 +55,7 @@ public class ScreensTest {
     public void catalogueListsTheBrandPageByPageAndReloads() throws Exception {
         CatalogGridAdapter adapter = startCatalogue();
         assertEquals(BRAND, Preferences.getSpCatalogueOnlineSchemeUrl());
-        assertEquals("Maria Dutra Jeans", text(R.id.actionbar_title));
+        assertEquals("Marca Jeans", text(R.id.actionbar_title));
         assertEquals("0", text(R.id.cartCountTextView));
 
         // swipe: the list starts again from page 1; its end loads the next page behind a footer
@@ -117,7 +117,7 @@ public class ScreensTest {
     public void brandScreenShowsTheStoreAndItsPolicies() throws Exception {
         startCatalogue();
         activity.findViewById(R.id.brand_icon).performClick();
-        await(() -> "Maria Dutra Jeans".equals(text(R.id.brandTitleTextView)));
+        await(() -> "Marca Jeans".equals(text(R.id.brandTitleTextView)));
         assertEquals("www.mariadutrajeans.com.br", text(R.id.siteTextView));
         assertEquals("Carla Mendes", text(R.id.sellerNameTextView));
         assertEquals("(11) 98765-4321", text(R.id.whatsappPhoneNumberTextView));
@@ -139,7 +139,7 @@ public class ScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_QUOTE_ID, "500");
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> "Maria Dutra Jeans".equals(text(R.id.budgetBrandNameTextView)));
+        await(() -> "Marca Jeans".equals(text(R.id.budgetBrandNameTextView)));
         assertEquals("20/07/2025", text(R.id.budgetDateTextView));
         assertEquals("Atendido", text(R.id.budgetStatusTextView));
         assertEquals("1299,00", text(R.id.budgetValueTextView));

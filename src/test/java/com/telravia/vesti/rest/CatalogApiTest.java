@@ -31,7 +31,7 @@ public class CatalogApiTest extends ApiTestSupport {
         BrandSalesItem promo = success(ApiUtil.getProduct(ctx, null, "102", "1"));
         assertTrue(promo.isPromotion());
         assertEquals("69.90", promo.getPriceOff());
-        assertEquals("Maria Dutra Jeans", promo.getBrandName());
+        assertEquals("Marca Jeans", promo.getBrandName());
         BrandSalesItem seePrice = success(ApiUtil.getProduct(ctx, null, "104", null));
         assertNull(seePrice.getPrice());
         assertEquals(5, seePrice.getPacks().get(0).getMaxQtde());

@@ -40,7 +40,7 @@ public class QuoteApiTest extends ApiTestSupport {
         assertEquals("Pendente", sent.getStatus());
         BudgetDetailResponse detail = success(ApiUtil.getQuoteDetail(ctx, token, sent.getId()));
         assertEquals("2013.90", detail.getPrice());
-        assertEquals("Maria Dutra Jeans", detail.getCompanyName());
+        assertEquals("Marca Jeans", detail.getCompanyName());
         assertEquals("Atendido", success(ApiUtil.getQuoteDetail(ctx, token, "500")).getStatus());
         BudgetResponse quotes = success(ApiUtil.getQuotes(ctx, token, 1, 1, null, "1", null));
         assertEquals(sent.getId(), quotes.getData().get(0).getId());

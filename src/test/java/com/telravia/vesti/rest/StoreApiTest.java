@@ -21,7 +21,7 @@ public class StoreApiTest extends ApiTestSupport {
     @Test
     public void storeCalls() throws Exception {
         Store brand = success(ApiUtil.getCatalogueOnline(ctx, null, BRAND)).getResponse();
-        assertEquals("Maria Dutra Jeans", brand.getName());
+        assertEquals("Marca Jeans", brand.getName());
         Resource<CatalogueOnlineModel> unknown = await(ApiUtil.getCatalogueOnline(ctx, null, "nenhuma"));
         assertEquals("Catálogo não encontrado", unknown.message);
         assertEquals(false, unknown.data.getResult().getSuccess());
@@ -48,14 +48,14 @@ public class StoreApiTest extends ApiTestSupport {
         StoresResponse page2 = success(ApiUtil.getStores(ctx, null, null, "name", 2, 1, false));
         assertEquals(2, page2.getCurrentPage());
         assertEquals(2, page2.getLastPage());
-        assertEquals("Maria Dutra Jeans", page2.getData().get(0).getName());
+        assertEquals("Marca Jeans", page2.getData().get(0).getName());
         List<Store> az = success(ApiUtil.getStores(ctx, null, null, "name", 1, 10, false)).getData();
         assertEquals("Ateliê Aurora", az.get(0).getName());
         // same order, first page, no search: the cached page, no request
         assertSame(az, success(ApiUtil.getStores(ctx, null, null, "name", 1, 10, false)).getData());
 
         List<Store> za = success(ApiUtil.getStores(ctx, null, null, "-name", 1, 10, false)).getData();
-        assertEquals("Maria Dutra Jeans", za.get(0).getName());
+        assertEquals("Marca Jeans", za.get(0).getName());
         assertSame(za, success(ApiUtil.getStores(ctx, null, null, "-name", 1, 10, false)).getData());
         assertEquals(1, success(ApiUtil.getStores(ctx, null, "aurora", "-name", 1, 10, false)).getData().size());
         List<Store> afterSearch = success(ApiUtil.getStores(ctx, null, null, "-name", 1, 10, false)).getData();
