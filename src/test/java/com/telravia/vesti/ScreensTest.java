@@ -118,7 +118,7 @@ public class ScreensTest {
         startCatalogue();
         activity.findViewById(R.id.brand_icon).performClick();
         await(() -> "Marca Jeans".equals(text(R.id.brandTitleTextView)));
-        assertEquals("www.mariadutrajeans.com.br", text(R.id.siteTextView));
+        assertEquals("www.marcajeans.example", text(R.id.siteTextView));
         assertEquals("Carla Mendes", text(R.id.sellerNameTextView));
         assertEquals("(11) 98765-4321", text(R.id.whatsappPhoneNumberTextView));
         RecyclerView policies = activity.findViewById(R.id.rv_policies);
