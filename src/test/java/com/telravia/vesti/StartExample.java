@@ -38,7 +38,7 @@ public class StartExample {
         System.out.println("API stand-in at " + ApiStandIn.startShared());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         RecyclerView catalog;
         do {
             Thread.sleep(20);

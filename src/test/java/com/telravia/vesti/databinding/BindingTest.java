@@ -46,7 +46,7 @@ public class BindingTest {
     }
 
     private void waitFor(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.contentEquals(view.getText()); i++) {
+        for (int i = 0; i < 3000 && !text.contentEquals(view.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

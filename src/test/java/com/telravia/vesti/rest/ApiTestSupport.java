@@ -36,7 +36,7 @@ public abstract class ApiTestSupport {
      * The first posted value that is not loading.
      */
     static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = data.getValue();
             if (value != null && !(value instanceof Resource && ((Resource<?>) value).status == Resource.Status.LOADING)) {

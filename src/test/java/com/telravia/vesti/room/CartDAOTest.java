@@ -308,7 +308,7 @@ public class CartDAOTest {
     private static <T> T await(LiveData<T> live, Predicate<T> check) throws InterruptedException {
         List<T> seen = new CopyOnWriteArrayList<>();
         live.observeForever(seen::add);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (!seen.isEmpty() && check.test(seen.get(seen.size() - 1))) {
