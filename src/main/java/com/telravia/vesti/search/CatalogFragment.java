@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,8 @@ public class CatalogFragment extends Fragment {
     private int lastPage;
     private boolean loading;
     private LiveData<Resource<CatalogModel>> request;
+    private final ViewTreeObserver.OnGlobalLayoutListener atEnd =
+            () -> loadNextPageAtEnd((GridLayoutManager) binding.rvCatalog.getLayoutManager());
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,20 +67,33 @@ public class CatalogFragment extends Fragment {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         binding.rvCatalog.setLayoutManager(layoutManager);
         binding.rvCatalog.setAdapter(adapter);
+        // the next page loads once the list's end is on screen, after a scroll or a layout (a
+        // page that fits on the screen without scrolling)
         binding.rvCatalog.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!loading && page < lastPage
-                        && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    load(page + 1);
-                }
+                loadNextPageAtEnd(layoutManager);
             }
         });
+        binding.rvCatalog.getViewTreeObserver().addOnGlobalLayoutListener(atEnd);
         binding.swipeContainer.setOnRefreshListener(() -> {
             adapter.clear();
             load(1);
         });
         load(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.rvCatalog.getViewTreeObserver().removeOnGlobalLayoutListener(atEnd);
+        super.onDestroyView();
+    }
+
+    private void loadNextPageAtEnd(GridLayoutManager layoutManager) {
+        if (!loading && page < lastPage
+                && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+            load(page + 1);
+        }
     }
 
     /** Loads a page; a page still on its way is dropped, so a reload is not mixed with it. */
