@@ -17,7 +17,8 @@ import com.telravia.vesti.util.Preferences;
 
 /**
  * The app's start: sets up the preferences and the cart database, loads the brand of this flavour
- * and shows its catalogue, or, when started with EXTRA_QUOTE_ID, the budget of that quote.
+ * and its settings and shows its catalogue, or, when started with EXTRA_QUOTE_ID, the budget of
+ * that quote.
  */
 public class MainActivity extends AppCompatActivity {
     public static final String EXTRA_QUOTE_ID = "quote_id";
@@ -41,6 +42,20 @@ public class MainActivity extends AppCompatActivity {
                 Preferences.setSpCatalogueOnlineSchemeUrl(brand.getSchemeUrl());
                 Preferences.setSpCatalogueOnlineSocialName(brand.getName());
                 Preferences.setSpCatalogueOnlineIcon(brand.getIcon());
+                loadConfigs();
+            } else if (resource.status == Resource.Status.ERROR) {
+                Toast.makeText(this, resource.message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /** Stores the brand's settings (stock control, freight auction, brand name), then shows the catalogue. */
+    private void loadConfigs() {
+        ApiUtil.getConfigs(this, Preferences.getToken(), getString(R.string.scheme_url)).observe(this, resource -> {
+            if (resource.status == Resource.Status.SUCCESS) {
+                Preferences.setHasStockControl(resource.data.getHasStockControl());
+                Preferences.setFreightAuction(resource.data.getFreightAuction());
+                Preferences.setShowBrandName(resource.data.getShowBrandName());
                 show(new CatalogFragment());
             } else if (resource.status == Resource.Status.ERROR) {
                 Toast.makeText(this, resource.message, Toast.LENGTH_LONG).show();

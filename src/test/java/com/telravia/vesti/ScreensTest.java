@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -18,6 +20,7 @@ import com.telravia.vesti.apistub.ApiStandIn;
 import com.telravia.vesti.component.adapters.CatalogGridAdapter;
 import com.telravia.vesti.rest.ApiUtil;
 import com.telravia.vesti.rest.models.aac.LoginResult;
+import com.telravia.vesti.rest.models.api.BrandSalesItem;
 import com.telravia.vesti.room.AppDatabase;
 import com.telravia.vesti.room.CartDAO;
 import com.telravia.vesti.util.Preferences;
@@ -90,7 +93,7 @@ public class ScreensTest {
     public void productGridChangesReachTheCartAndTheBadge() throws Exception {
         CartDAO cart = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).cartDAO();
         startCatalogue();
-        openFirstProduct(activity.findViewById(R.id.rvCatalog));
+        openProduct(2, "Calça Skinny Azul");
         assertEquals("MD-101", text(R.id.productReferenceTextView));
         assertEquals("129,90", text(R.id.productPriceTextView));
         assertEquals("98% algodão, 2% elastano", text(R.id.productCompositionTextView));
@@ -101,16 +104,52 @@ public class ScreensTest {
         sizeCells().get(5).performClick(); // black 40 has max 0
         assertEquals("Quantidade máxima atingida", ShadowToast.getTextOfLatestToast());
 
-        // back in the catalogue the badge counts it; the product again shows the stored quantity
-        activity.onBackPressed();
+        // the back arrow: in the catalogue the badge counts it; the product again shows the stored quantity
+        activity.findViewById(R.id.back_home).performClick();
         await(() -> "1".equals(text(R.id.cartCountTextView)));
-        openFirstProduct(activity.findViewById(R.id.rvCatalog));
+        openProduct(2, "Calça Skinny Azul");
         await(() -> "1".equals(((TextView) sizeCells().get(0).findViewById(R.id.text)).getText().toString()));
+
+        // share: a chooser sends the picture shown, through the FileProvider, and the product's name
+        ViewGroup pager = activity.findViewById(R.id.productImageViewPager);
+        await(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        activity.findViewById(R.id.productShareButton).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Calça Skinny Azul", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString()
+                .startsWith("content://com.telravia.samplebrand.fileprovider/"));
+        TextView oldPrice = activity.findViewById(R.id.productOldPriceTextView);
+        assertTrue((oldPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         // a long press clears the only quantity: the item leaves the cart
         sizeCells().get(0).performLongClick();
         assertEquals(0, cart.getNumberOfProductsInst(BRAND));
         await(() -> "0".equals(text(R.id.cartCountTextView)));
+
+        // "Continuar comprando" returns to the catalogue
+        activity.findViewById(R.id.buttonContinueShopping).performClick();
+        await(() -> activity.findViewById(R.id.productTitleTextView) == null && activity.findViewById(R.id.rvCatalog) != null);
+    }
+
+    @Test
+    public void theBrandsStockControlStopsSizesAndPacksAtTheirMax() throws Exception {
+        CartDAO cart = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).cartDAO();
+        startCatalogue();
+        openProduct(2, "Calça Skinny Azul");
+        for (int i = 0; i < 5; i++) {
+            sizeCells().get(3).performClick(); // black 36 has max 4
+        }
+        assertEquals("Quantidade máxima atingida", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, stored(cart, "101").getPacks().get(0).getItens().get(1).getSizes().get(0).getInt());
+
+        activity.findViewById(R.id.back_home).performClick();
+        openProduct(7, "Macacão Jeans");
+        for (int i = 0; i < 4; i++) {
+            activity.findViewById(R.id.pack_more).performClick(); // the closed pack's max is 3
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(3, stored(cart, "106").getPacks().get(0).getQty());
     }
 
     @Test
@@ -143,6 +182,9 @@ public class ScreensTest {
         assertEquals("20/07/2025", text(R.id.budgetDateTextView));
         assertEquals("Atendido", text(R.id.budgetStatusTextView));
         assertEquals("1299,00", text(R.id.budgetValueTextView));
+
+        activity.findViewById(R.id.back_home).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private CatalogGridAdapter startCatalogue() throws InterruptedException {
@@ -152,10 +194,22 @@ public class ScreensTest {
         return (CatalogGridAdapter) ((RecyclerView) activity.findViewById(R.id.rvCatalog)).getAdapter();
     }
 
-    private void openFirstProduct(RecyclerView list) throws InterruptedException {
-        await(() -> list.findViewHolderForAdapterPosition(2) != null);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        await(() -> "Calça Skinny Azul".equals(text(R.id.productTitleTextView)) && !sizeCells().isEmpty());
+    private void openProduct(int position, String name) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rvCatalog);
+        await(() -> {
+            list.scrollToPosition(Math.min(position, list.getAdapter().getItemCount() - 1));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        await(() -> name.equals(text(R.id.productTitleTextView)));
+    }
+
+    /** The cart's stored item, as the product screen reads it back. */
+    private BrandSalesItem stored(CartDAO cart, String productId) throws InterruptedException {
+        LiveData<BrandSalesItem> item = cart.getCartItem(productId);
+        item.observe(activity, value -> { });
+        await(() -> item.getValue() != null);
+        return item.getValue();
     }
 
     /** The size cells of the product grid, in order. */

@@ -38,6 +38,7 @@ public class BudgetDetailFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.backHome.setOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
         ApiUtil.getQuoteDetail(requireContext(), Preferences.getToken(), requireArguments().getString(ARG_QUOTE_ID))
                 .observe(getViewLifecycleOwner(), resource -> {
                     binding.budgetDetailProgressBar.setVisibility(resource.status == Resource.Status.LOADING ? View.VISIBLE : View.GONE);

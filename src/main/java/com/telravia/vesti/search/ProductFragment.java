@@ -1,5 +1,10 @@
 package com.telravia.vesti.search;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +78,13 @@ public class ProductFragment extends Fragment {
         });
         binding.gridProduct.setOnMaxReached(() ->
                 Toast.makeText(requireContext(), R.string.max_reached, Toast.LENGTH_SHORT).show());
+        View.OnClickListener back = v -> requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        binding.backHome.setOnClickListener(back);
+        binding.buttonContinueShopping.setOnClickListener(back);
+        binding.productOldCurrencyTextView.setPaintFlags(
+                binding.productOldCurrencyTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.productOldPriceTextView.setPaintFlags(
+                binding.productOldPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ApiUtil.getProduct(requireContext(), Preferences.getToken(), requireArguments().getString(ARG_PRODUCT_ID),
                 requireArguments().getString(ARG_STORE_ID)).observe(getViewLifecycleOwner(), resource -> {
@@ -117,6 +129,23 @@ public class ProductFragment extends Fragment {
             binding.circleIndicator.setViewPager(binding.productImageViewPager);
         }
         binding.gridProduct.setData(item, item.getPacks(), false);
+        binding.productShareButton.setOnClickListener(v -> share(item));
+    }
+
+    /**
+     * Shares the picture shown in the pager and the product's name; the name alone while no
+     * picture has loaded.
+     */
+    private void share(BrandSalesItem item) {
+        ImageView shown = binding.productImageViewPager.findViewWithTag(binding.productImageViewPager.getCurrentItem());
+        Bitmap bitmap = shown != null && shown.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) shown.getDrawable()).getBitmap() : null;
+        Uri uri = Utils.getLocalBitmapUri(bitmap, requireContext());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.getName());
+        if (uri != null) {
+            send.setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        startActivity(Intent.createChooser(send, null));
     }
 
     /** The product's images, one ImageView per page. */
@@ -144,6 +173,7 @@ public class ProductFragment extends Fragment {
             // the pager measures its pages with free height: without a minimum the page stays 0 high
             imageView.setMinimumHeight(Utils.getMaxImageHeight(requireActivity()));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setTag(position);
             Image image = images.get(position);
             Glide.with(ProductFragment.this).load(image.getUrl() + image.getSizes().getLarge().getPath()).into(imageView);
             container.addView(imageView);
