@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,6 +26,7 @@ import com.telravia.vesti.room.AppDatabase;
 import com.telravia.vesti.room.CartDAO;
 import com.telravia.vesti.util.Preferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Each screen, from the app's start, against the API stand-in and its seeded brand. */
@@ -52,6 +55,15 @@ public class ScreensTest {
     public void startStandInWithEmptyCart() {
         ApiStandIn.startShared();
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).cartDAO().deleteAll();
+    }
+
+    /** FileProvider keeps each authority's roots in a static cache; Robolectric gives each test new directories. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
