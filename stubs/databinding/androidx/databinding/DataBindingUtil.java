@@ -14,15 +14,13 @@ public class DataBindingUtil {
 
     private static final DataBinderMapper sMapper = new com.telravia.vesti.DataBinderMapperImpl();
 
-    /** No component is ever set: the bindings only call static adapters. */
-    private static DataBindingComponent sDefaultComponent = null;
-
     private DataBindingUtil() {
     }
 
+    /** No component is ever set: the bindings only call static adapters. */
     @Nullable
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     /**

@@ -13,8 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import java.util.WeakHashMap;
-
 /**
  * Stands in for the unserved androidx data binding runtime: the base of the generated *Binding
  * classes, with only what they call plus setLifecycleOwner and executePendingBindings.
@@ -26,11 +24,6 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
-
-    /** Root view -> its binding (what setRootTag records; the real runtime uses a view tag). */
-    private static final WeakHashMap<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
-
-    protected final DataBindingComponent mBindingComponent;
 
     private final View mRoot;
 
@@ -64,7 +57,6 @@ public abstract class ViewDataBinding {
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
@@ -144,10 +136,8 @@ public abstract class ViewDataBinding {
         mUIThreadHandler.post(mRebindRunnable);
     }
 
+    /** The bindings call this for their root; nothing here reads it back. */
     protected void setRootTag(View view) {
-        synchronized (sRootBindings) {
-            sRootBindings.put(view, this);
-        }
     }
 
     /**

@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
  * products) and the calls sent without a token need none. A refusal is HTTP 200 with
  * result.success false and a message. /images/NAME.png answers a plain 8x8 PNG.
  * <p>
- * Standalone: mvn -B -q -o test-compile exec:java [-Dvesti.api.port=8080]
+ * Standalone: mvn -B -q test-compile exec:java -Dvesti.api.port=8080
  */
 public class ApiStandIn {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -113,10 +113,6 @@ public class ApiStandIn {
 
     public String url() {
         return url;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     // While set, every connection is closed unanswered, as when the server can't be reached.

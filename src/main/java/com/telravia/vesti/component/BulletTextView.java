@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class BulletTextView extends AppCompatTextView {
 
-    public BulletTextView(Context context) {
-        super(context);
-    }
-
     public BulletTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BulletTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

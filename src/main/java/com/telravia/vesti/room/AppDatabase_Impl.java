@@ -4,7 +4,6 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -65,15 +64,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                         callback.onOpen(_db);
                     }
                 }
-            }
-
-            @Override
-            public void onPreMigrate(SupportSQLiteDatabase _db) {
-                DBUtil.dropFtsSyncTriggers(_db);
-            }
-
-            @Override
-            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override

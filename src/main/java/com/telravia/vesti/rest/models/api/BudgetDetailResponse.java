@@ -1,9 +1,5 @@
 package com.telravia.vesti.rest.models.api;
 
-// A quote (getQuoteDetail, getQuotes entries, postQuote's answer): getId(), getCompanyName(),
-// getCompanyPhoto() (full URL), getStatus(), getDate() ("yyyy-MM-dd HH:mm:ss"),
-// getPrice() (decimal with a dot, e.g. "1299.90").
-
 import com.google.gson.annotations.SerializedName;
 
 /**
