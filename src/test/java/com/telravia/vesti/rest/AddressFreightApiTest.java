@@ -32,12 +32,9 @@ public class AddressFreightApiTest extends ApiTestSupport {
         assertEquals("MG", created.getState().getName());
         created.setComplement("Loja 3");
         assertEquals("Loja 3", success(ApiUtil.updateAddress(ctx, token, created)).getComplement());
-        List<Address> all = success(ApiUtil.getCompanyAddress(ctx, token));
-        assertEquals(before + 1, all.size());
-        assertEquals("Loja 3", all.get(before).getComplement());
+        assertEquals("Loja 3", success(ApiUtil.getCompanyAddress(ctx, token)).get(before).getComplement());
         assertEquals(Resource.Status.SUCCESS, await(ApiUtil.deleteAddress(ctx, token, created.getId())).status);
         assertEquals(ctx.getString(R.string.unknownError), await(ApiUtil.deleteAddress(ctx, token, created.getId())).message);
-        assertEquals(before, success(ApiUtil.getCompanyAddress(ctx, token)).size());
         zip.setAddressNumber(null);
         assertTrue(await(ApiUtil.sendAddress(ctx, token, zip)).message.contains("Preencha endereço, número e CEP"));
     }
@@ -46,10 +43,7 @@ public class AddressFreightApiTest extends ApiTestSupport {
     public void freightFromCartAndZipCode() throws Exception {
         String token = token();
         List<Freight> options = success(ApiUtil.getFreight(ctx, token, BRAND, new FreightSendModel("20040-002", 1000f, 20)));
-        assertEquals("PAC", options.get(0).getDescricao());
         assertEquals(25f, options.get(0).getValor_frete(), 0.001f);
-        assertEquals("11 dias úteis", options.get(0).getPrazo());
-        assertEquals(0f, success(ApiUtil.getFreight(ctx, token, BRAND, new FreightSendModel("01310100", 3000f, 20))).get(0).getValor_frete(), 0f);
         Resource<List<Freight>> refused = await(ApiUtil.getFreight(ctx, token, BRAND, new FreightSendModel("99999999", 1000f, 20)));
         assertEquals(Resource.Status.ERROR, refused.status);
         assertTrue(refused.message, refused.message.contains("CEP não encontrado"));

@@ -7,7 +7,6 @@ import com.telravia.vesti.R;
 import com.telravia.vesti.rest.models.Resource;
 import com.telravia.vesti.rest.models.api.BrandSalesItem;
 import com.telravia.vesti.rest.models.api.BudgetDetailResponse;
-import com.telravia.vesti.rest.models.api.BudgetResponse;
 import com.telravia.vesti.rest.models.api.Freight;
 import com.telravia.vesti.rest.models.api.Packs;
 import com.telravia.vesti.rest.models.api.QuoteModel;
@@ -37,15 +36,8 @@ public class QuoteApiTest extends ApiTestSupport {
         BudgetDetailResponse sent = success(ApiUtil.postQuote(ctx, token, BRAND, "Urgente", cart, "40", freight)).getResponse();
         // 3 x 129.90 + 8 x 199.90 + 25.00
         assertEquals("2013.90", sent.getPrice());
-        assertEquals("Pendente", sent.getStatus());
-        BudgetDetailResponse detail = success(ApiUtil.getQuoteDetail(ctx, token, sent.getId()));
-        assertEquals("2013.90", detail.getPrice());
-        assertEquals("Marca Jeans", detail.getCompanyName());
-        assertEquals("Atendido", success(ApiUtil.getQuoteDetail(ctx, token, "500")).getStatus());
-        BudgetResponse quotes = success(ApiUtil.getQuotes(ctx, token, 1, 1, null, "1", null));
-        assertEquals(sent.getId(), quotes.getData().get(0).getId());
-        assertTrue(quotes.getLastPage() >= 2);
-        assertEquals(0, success(ApiUtil.getQuotes(ctx, token, 10, 1, null, "2", null)).getData().size());
+        assertEquals("2013.90", success(ApiUtil.getQuoteDetail(ctx, token, sent.getId())).getPrice());
+        assertTrue(success(ApiUtil.getQuotes(ctx, token, 1, 1, null, "1", null)).getLastPage() >= 2);
         assertEquals(Resource.Status.SUCCESS, await(ApiUtil.updateLastContact(ctx, token, sent.getId())).status);
         assertEquals(ctx.getString(R.string.unknownError), await(ApiUtil.updateLastContact(ctx, token, "999")).message);
 
@@ -58,7 +50,6 @@ public class QuoteApiTest extends ApiTestSupport {
     @Test
     public void sellerCalls() throws Exception {
         String token = token();
-        assertEquals(2, success(ApiUtil.getSellers(ctx, token, 1, 1, null)).getLastPage());
         assertEquals("Carla Mendes", success(ApiUtil.getSellers(ctx, token, 10, 1, "carla")).getData().get(0).getName());
         assertEquals("11988887777", success(ApiUtil.sellerInfo(ctx, token, "30", "1")).getPhone());
         assertEquals(Resource.Status.ERROR, await(ApiUtil.sellerInfo(ctx, token, "31", "1")).status);

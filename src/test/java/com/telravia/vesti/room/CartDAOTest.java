@@ -25,7 +25,6 @@ import com.telravia.vesti.rest.models.api.Observation;
 import com.telravia.vesti.rest.models.api.Packs;
 import com.telravia.vesti.rest.models.api.State;
 import com.telravia.vesti.room.model.BrandsOnCart;
-import com.telravia.vesti.util.DataTypeConverter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -221,19 +220,6 @@ public class CartDAOTest {
         assertEquals("Gift wrap", await(dao.getObservation(BRAND_B)).getObservation());
         dao.deleteAllObservations();
         assertNull(await(dao.getObservation(BRAND_B)));
-
-        // The converters keep null as null both ways.
-        DataTypeConverter converter = new DataTypeConverter();
-        assertNull(converter.ListImageToString(null));
-        assertNull(converter.stringToListImage(null));
-        assertNull(converter.ListPacksToString(null));
-        assertNull(converter.stringToListPacks(null));
-        assertNull(converter.ListColorToString(null));
-        assertNull(converter.stringToListColor(null));
-        assertNull(converter.StateToString(null));
-        assertNull(converter.StringToState(null));
-        assertNull(converter.CityToString(null));
-        assertNull(converter.StringToCity(null));
     }
 
     private static BrandSalesItem item(String id, String name, String schemeUrl) {

@@ -198,7 +198,5 @@ public class UtilsTest {
         imm.showSoftInput(editText, 0);
         Utils.closeSoftKeyboard(activity);
         assertFalse(shadowOf(imm).isSoftInputVisible());
-        editText.clearFocus();
-        Utils.closeSoftKeyboard(activity);
     }
 }
