@@ -197,6 +197,11 @@ public class ScreensTest {
 
         activity.findViewById(R.id.back_home).performClick();
         assertTrue(activity.isFinishing());
+
+        // a quote the server does not have: the screen shows the message of the failed load
+        intent.putExtra(MainActivity.EXTRA_QUOTE_ID, "999999");
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> "Ocorreu um erro inesperado. Tente novamente.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private CatalogGridAdapter startCatalogue() throws InterruptedException {

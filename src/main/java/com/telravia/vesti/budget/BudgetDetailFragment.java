@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -44,6 +45,8 @@ public class BudgetDetailFragment extends Fragment {
                     binding.budgetDetailProgressBar.setVisibility(resource.status == Resource.Status.LOADING ? View.VISIBLE : View.GONE);
                     if (resource.status == Resource.Status.SUCCESS) {
                         binding.setBudget(new BudgetModel(resource.data));
+                    } else if (resource.status == Resource.Status.ERROR) {
+                        Toast.makeText(requireContext(), resource.message, Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -52,6 +53,9 @@ public class BrandDetailFragment extends Fragment {
         viewModel.load(requireContext(), Preferences.getToken(), requireArguments().getString(ARG_STORE_ID))
                 .observe(getViewLifecycleOwner(), resource -> {
                     binding.pbLoading.setVisibility(resource.status == Resource.Status.LOADING ? View.VISIBLE : View.GONE);
+                    if (resource.status == Resource.Status.ERROR) {
+                        Toast.makeText(requireContext(), resource.message, Toast.LENGTH_LONG).show();
+                    }
                     if (resource.status != Resource.Status.SUCCESS) {
                         return;
                     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -125,6 +126,8 @@ public class CatalogFragment extends Fragment {
                     adapter.add(new BrandSalesItem());
                 }
                 adapter.addAll(response.getData());
+            } else if (resource.status == Resource.Status.ERROR) {
+                Toast.makeText(requireContext(), resource.message, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -102,6 +102,8 @@ public class ProductFragment extends Fragment {
                         show(item);
                     }
                 });
+            } else if (resource.status == Resource.Status.ERROR) {
+                Toast.makeText(requireContext(), resource.message, Toast.LENGTH_LONG).show();
             }
         });
     }
