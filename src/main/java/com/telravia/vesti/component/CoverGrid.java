@@ -282,8 +282,10 @@ public class CoverGrid extends LinearLayout {
             row = addBox();
 
             if (isOpenPackColor()) {
-                // the shared empty header is added only once
+                // the empty header is added once a pack; a later pack gets its own, since the
+                // first one still stands in the earlier pack's header row
                 if (!headerAdded) {
+                    if (boxHeader.getParent() != null) boxHeader = addBoxHeader("");
                     col.addView(boxHeader);
                     headerAdded = true;
                 }
@@ -731,7 +733,8 @@ public class CoverGrid extends LinearLayout {
 
 
     /**
-     * No tooltip while loading or for closed packs. getToolTipPosition then returns null.
+     * No tooltip while loading or for closed packs. getToolTipPosition then returns null, as it
+     * does when no size cell was collected (attended sizes, or no packs).
      */
     private boolean shouldShowTips() {
         if (isLoading) {
@@ -750,6 +753,9 @@ public class CoverGrid extends LinearLayout {
     private Point getToolTipPoint() {
         // Picks the middle text cell, or the left one of the two middle cells. For example, 5
         // items give index (6 / 2) - 1 = 2, and 4 items give (5 / 2) - 1 = 1.
+        if (itemsList.isEmpty()) {
+            return null;
+        }
         int leftPosition = (itemsList.size() + 1) / 2 - 1;
         TextView toolTipView = itemsList.get(leftPosition);
         return getPointFromView(toolTipView);

@@ -609,7 +609,8 @@ public class ApiUtil {
                     // posted as an error carrying the server message.
                     if (isResponseOk(response.body().getResult()) && !response.body().getResult().getMessage().equals("Nenhuma lista encontrada") && response.body().getResponse().size() != 0) {
                         catalogFilter.setResponse(response.body().getResponse());
-                        filterResultCache.setResponse(response.body().getResponse());
+                        // invalidateCache may have dropped the cache while the request was out
+                        if (filterResultCache != null) filterResultCache.setResponse(response.body().getResponse());
                         data.postValue(Resource.success(catalogFilter));
                     } else {
                         // catalogFilter is still empty here. It is passed instead of null, so

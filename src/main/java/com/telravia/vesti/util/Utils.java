@@ -157,10 +157,10 @@ public class Utils {
             // the file if the VM exits normally.
             file = new File(niRoot, "app_moda_" + System.currentTimeMillis() + ".jpg");
             file.deleteOnExit();
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                out.flush();
+            }
             // The authority must match the FileProvider declared for the app. The method returns
             // null when writing fails with IOException, or when a NullPointerException occurs (for
             // example a null directory or bitmap).
@@ -362,8 +362,9 @@ public class Utils {
             String numbers = phone.replaceAll("\\D+", "");
 
             // With the 55 country code, 13 digits are expected, with 9 right after the two-digit
-            // area code. Otherwise 11 digits are expected: "(11) 98765-4321" has '9' at index 2.
-            if (numbers.startsWith("55")) {
+            // area code. Otherwise 11 digits are expected: "(11) 98765-4321" has '9' at index 2,
+            // and so has "(55) 99123-4567", whose area code is 55.
+            if (numbers.startsWith("55") && numbers.length() > 11) {
                 return numbers.length() == 13 && numbers.charAt(4) == '9';
             }
 
@@ -376,8 +377,9 @@ public class Utils {
 
         String cleaned = phone.replaceAll("\\D+", "");
 
-        // The send link needs the country code, so 55 is prepended when it is absent.
-        if (!cleaned.startsWith("55")) {
+        // The send link needs the country code, so 55 is prepended when it is absent: a local
+        // number has at most 11 digits, even when its area code is 55.
+        if (!cleaned.startsWith("55") || cleaned.length() <= 11) {
             cleaned = "55".concat(cleaned);
         }
 

@@ -55,7 +55,8 @@ public class Validation {
                     }
                 }
                 strCPF = onlyNumber(strCPF);
-                if (strCPF != null && strCPF.length() == 11) {
+                // Eleven identical digits pass the check digits but are not a CPF.
+                if (strCPF != null && strCPF.length() == 11 && !strCPF.matches("(\\d)\\1{10}")) {
                     Integer digit1 = calculateDigit(strCPF.substring(0, 9), CpfWeight);
                     Integer digit2 = calculateDigit(strCPF.substring(0, 9) + digit1, CpfWeight);
                     // Valid only if the last two digits equal the recomputed check digits.
@@ -116,9 +117,7 @@ public class Validation {
     }
 
     public static boolean isStrNumber(String strNumber) {
-        strNumber = onlyNumber(strNumber);
-
-        // Input with no digits becomes empty and fails the match.
+        // Only digits, with an optional decimal part, match; empty input fails.
         if(strNumber.matches("\\d+(?:\\.\\d+)?"))
         {
             return true;

@@ -148,10 +148,14 @@ public class CoverGridTest {
 
     @Test
     public void colourRowsOpenPopColor() {
-        BrandSalesItem item = show("1", "{'itens':["
+        String pack = "{'itens':["
                 + "{'color':{'name':'Azul','code':'#0000FF'},'sizes':[{'key':'P','value':'0','sell':true},{'key':'M','value':'2','sell':true}]},"
                 + "{'color':{'name':'Floral','stamp':'https://img.test/f.jpg','stamp_small':'https://img.test/fs.jpg'},"
-                + "'sizes':[{'key':'P','value':'1','sell':true},{'key':'M','value':'0','sell':true}]}]}", false);
+                + "'sizes':[{'key':'P','value':'1','sell':true},{'key':'M','value':'0','sell':true}]}]}";
+        // two packs: each has its own header row with its empty cell
+        show("1", pack + "," + pack, false);
+        assertEquals(" P M  P M", texts(4, R.id.grid_header, R.id.text));
+        BrandSalesItem item = show("1", pack, false);
         assertEquals(" P M", texts(1, R.id.grid_header, R.id.text));
         assertEquals("# 0 2 # 1 0", texts(2, R.id.grid_rows, R.id.text));
         assertEquals(View.GONE, view(R.id.grid_color).getVisibility());
@@ -226,6 +230,8 @@ public class CoverGridTest {
         BrandSalesItem open = show("2", "{'itens':[{'sizes':[{'key':'P','value':'2','sell':true},{'key':'M','value':'3','sell':true}],"
                 + "'attended':[{'key':'P','value':'2'},{'key':'M','value':'1'}]}]}", false);
         assertEquals("2 1", texts(1, R.id.grid_rows, R.id.text));
+        // no size cell to point at
+        assertNull(grid.getToolTipPosition());
         assertEquals(View.GONE, cell(0, 0).findViewById(R.id.text_up).getVisibility());
         assertEquals("3", ((TextView) cell(0, 1).findViewById(R.id.text_up)).getText().toString());
         assertEquals(View.VISIBLE, cell(0, 1).findViewById(R.id.text_up).getVisibility());

@@ -57,6 +57,7 @@ public class FieldTest {
                 {Field.CNPJ_MASK, "12345678000195", "12.345.678/0001-95"},
                 {Field.CPF_CNPJ_MASK, "12345678901", "123.456.789-01"},
                 {Field.CPF_CNPJ_MASK, "12345678000195", "12.345.678/0001-95"},
+                {Field.CPF_CNPJ_MASK, "1234<<45678901", "123.456.789-01"},
                 {Field.CPF_EMAIL_MASK, "12345678901", "123.456.789-01"},
                 {Field.CPF_EMAIL_MASK, "ana@loja.com", "ana@loja.com"},
                 {Field.CNPJ_EMAIL_MASK, "12345678000195", "12.345.678/0001-95"},
@@ -66,7 +67,7 @@ public class FieldTest {
                 {Field.USER_IDENTIFICATION_MASK, "ana123@loja.com", "ana123@loja.com"},
                 {Field.CELLPHONE_MASK, "119876543210", "(11) 98765-4321"},
                 {Field.CEP_MASK, "01310a100", "01310-100"},
-                {Field.CEP_MASK, "01310<<", "013"},
+                {Field.CEP_MASK, "01310<<", "0131"},
                 {Field.UF_MASK, "SPX", "SP"},
                 {Field.DEFAULT_MASK, "Loja 1", "Loja 1"},
                 {Field.DEFAULT_MASK_WITHOUT_CLOSE, "Loja 1", "Loja 1"},
@@ -83,6 +84,22 @@ public class FieldTest {
             assertEquals(what, View.GONE, visibility(field, R.id.error));
             boolean noClose = mask == Field.UF_MASK || mask == Field.DEFAULT_MASK_WITHOUT_CLOSE;
             assertEquals(what, noClose ? View.GONE : View.VISIBLE, visibility(field, R.id.close));
+        }
+    }
+
+    @Test
+    public void deletionInsideTheTextAndEmptyTextAreLeftAsTheyAre() {
+        Field cnpjEmail = new Field(activity);
+        cnpjEmail.setTextWatcher(Field.CNPJ_EMAIL_MASK);
+        type(cnpjEmail.getEditTextField(), "123456780");
+        cnpjEmail.getEditTextField().getText().delete(4, 5);
+        assertEquals("12.35.678/0", cnpjEmail.getText());
+
+        for (int mask : new int[]{Field.CNPJ_MASK, Field.CPF_MASK}) {
+            Field field = new Field(activity);
+            field.setTextWatcher(mask);
+            field.setText("");
+            assertEquals("", field.getText());
         }
     }
 

@@ -3,6 +3,8 @@ package com.telravia.vesti.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.lifecycle.LiveData;
+
 import com.telravia.vesti.R;
 import com.telravia.vesti.rest.models.Resource;
 import com.telravia.vesti.rest.models.api.CatalogFilterModel;
@@ -30,5 +32,10 @@ public class CatalogApiTest extends ApiTestSupport {
         assertEquals(Resource.Status.ERROR, none.status);
         assertEquals("Nenhuma lista encontrada", none.message);
         assertNull(none.data.getResponse());
+
+        // the caches are dropped while a request is out: its answer still arrives
+        LiveData<Resource<CatalogFilterModel>> late = ApiUtil.getCatalogFilter(null, BRAND, "2", false);
+        ApiUtil.invalidateCache();
+        assertEquals("Shorts", success(late).getResponse().get(0).getName());
     }
 }

@@ -120,7 +120,7 @@ public class UtilsTest {
     @Test
     public void whatsApp() {
         Object[] numbers = {"(11) 98765-4321", true, "+55 (11) 98765-4321", true, "(11) 3456-7890", false,
-                "+55 11 3456-78901", false, "5511987654321", true, "11987654321", true, "1198765432", false, null, false};
+                "+55 11 3456-78901", false, "5511987654321", true, "11987654321", true, "1198765432", false, "(55) 99123-4567", true, null, false};
         for (int i = 0; i < numbers.length; i += 2) {
             assertEquals(String.valueOf(numbers[i]), numbers[i + 1], Utils.isWhatsAppNumber((String) numbers[i]));
         }
@@ -130,6 +130,9 @@ public class UtilsTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals("http://api.whatsapp.com/send?phone=5511987654321", intent.getDataString());
         }
+        // area code 55 without the country code
+        Utils.sendWhatsAppMessage(activity, "(55) 99123-4567");
+        assertEquals("http://api.whatsapp.com/send?phone=5555991234567", shadowOf(activity).getNextStartedActivity().getDataString());
         // no app takes the link
         shadowOf(activity.getApplication()).checkActivities(true);
         Utils.sendWhatsAppMessage(activity, "11987654321");

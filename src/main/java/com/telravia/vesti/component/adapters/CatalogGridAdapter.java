@@ -130,7 +130,8 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Any failure while building the URL skips the load without error: an empty image
-            // list, a null sizes or large entry. Nothing is shown to the user.
+            // list, a null sizes or large entry. The view is cleared then, so a recycled row
+            // does not keep the previous product's picture.
             try {
                 // The full URL is the image base URL followed by the path of its large size.
                 String imageUrl = itemAtPosition.getImages().get(0).getUrl() + itemAtPosition.getImages().get(0).getSizes().getLarge().getPath();
@@ -153,6 +154,7 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .apply(options)
                         .into(viewHolder.mCatalogImage);
             } catch (Exception e) {
+                Glide.with(activity).clear(viewHolder.mCatalogImage);
             }
         }
     }
@@ -318,13 +320,15 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         /**
-         * The click reports the position captured at bind time.
+         * The click reports the row's current adapter position, which stays right after rows
+         * above it are removed; a row that is no longer in the list reports nothing.
          */
         public void bind(final int position, final CustomItemClickListener listener) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.rowItemClick(view, position);
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) listener.rowItemClick(view, current);
                 }
             });
         }

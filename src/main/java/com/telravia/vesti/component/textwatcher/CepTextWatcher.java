@@ -23,7 +23,8 @@ public class CepTextWatcher extends BaseTextWatcher {
         int length = editable.length();
 
         if (length > 0) {
-            // Only a digit at the end is kept; any other last character is removed below.
+            // Only a digit at the end is kept; any other last character is removed below, except
+            // the dash this watcher appends itself.
             if (Character.isDigit(editable.charAt(length - 1))) {
                 // 9 is the full mask length.
                 textField.getEditTextField().setFilters(new InputFilter[] {new InputFilter.LengthFilter(9)});
@@ -45,9 +46,9 @@ public class CepTextWatcher extends BaseTextWatcher {
 
                     isRunning = false;
                 }
-            } else if (length == 1) {
+            } else if (!isRunning && length == 1) {
                 editable.replace(0, 1, "");
-            } else {
+            } else if (!isRunning) {
                 editable.replace(length - 1, length, "");
             }
         }

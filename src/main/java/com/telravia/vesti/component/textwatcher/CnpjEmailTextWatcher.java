@@ -14,7 +14,6 @@ import java.util.regex.Pattern;
 public class CnpjEmailTextWatcher extends BaseTextWatcher {
     private static final String mask = "##.###.###/####-##";
     private boolean isRunning = false;
-    private boolean isDeleting = false;
 
     private Field textField;
 

@@ -30,7 +30,7 @@ public class CnpjTextWatcher extends BaseTextWatcher {
 
             // Example: "12" gets "." appended. "123", with a digit in the dot slot, gets "."
             // inserted at index 2, giving "12.3".
-            if (length < cnpjMask.length()) {
+            if (length > 0 && length < cnpjMask.length()) {
                 if (cnpjMask.charAt(length) != '#') {
                     editable.append(cnpjMask.charAt(length));
                 } else if (cnpjMask.charAt(length - 1) != '#') {

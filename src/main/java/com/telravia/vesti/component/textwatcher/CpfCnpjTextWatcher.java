@@ -54,9 +54,10 @@ public class CpfCnpjTextWatcher extends BaseTextWatcher {
         String text = editable.toString();
 
         if (textLength >= 3 && textLength <= 14) {//CPF
-            // Re-masks as CPF on the third character, or when CNPJ-style text without "/" shrinks
-            // back. For example, "12.345.678" becomes "123.456.78".
-            if (textLengthAux == 3 || (text.charAt(2) == '.' && !text.contains("/"))) {
+            // Re-masks as CPF on the third character, when digits are typed again after deleting
+            // back past the first dot, or when CNPJ-style text without "/" shrinks back. For
+            // example, "1234" becomes "123.4" and "12.345.678" becomes "123.456.78".
+            if (textLengthAux == 3 || !text.contains(".") || (text.charAt(2) == '.' && !text.contains("/"))) {
                 text = insertCPFMasktext(replaceMask(text));
                 editable.clear();
                 editable.append(text);

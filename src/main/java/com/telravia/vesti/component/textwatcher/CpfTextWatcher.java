@@ -33,7 +33,7 @@ public class CpfTextWatcher extends BaseTextWatcher {
         // A separator at the current mask position is appended, so "123" becomes "123.". A digit
         // typed where a separator belongs gets the separator inserted before it, so "1234" becomes
         // "123.4".
-        if (textLengthAux < mask.length()) {
+        if (textLengthAux > 0 && textLengthAux < mask.length()) {
             if (mask.charAt(textLengthAux) != '#') {
                 charSequence.append(mask.charAt(textLengthAux));
             } else if (mask.charAt(textLengthAux - 1) != '#') {

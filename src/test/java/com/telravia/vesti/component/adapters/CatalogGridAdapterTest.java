@@ -2,12 +2,14 @@ package com.telravia.vesti.component.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -54,7 +56,7 @@ public class CatalogGridAdapterTest {
     }
 
     @Test
-    public void productsPricesFooterAndClick() {
+    public void productsPricesFooterAndClick() throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FragmentCatalogBinding binding = FragmentCatalogBinding.inflate(activity.getLayoutInflater());
         activity.setContentView(binding.getRoot());
@@ -66,7 +68,7 @@ public class CatalogGridAdapterTest {
 
         List<BrandSalesItem> products = new Gson().fromJson(("[{'id':'g1'},{'id':'g2'},"
                 + "{'id':'p1','name':'Calça','price':'129.9','promotion':false,"
-                + "'images':[{'url':'https://img.test/','sizes':{'large':{'path':'p1.jpg'}}}]},"
+                + "'images':[{'url':'data:image/png;base64,','sizes':{'large':{'path':'iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNQcGgAAAFkAOHHE8n2AAAAAElFTkSuQmCC'}}}]},"
                 + "{'id':'p2','name':'Saia','price':'80','price_off':'64.5','promotion':true},"
                 + "{'id':'p3','name':'Blusa','stockout':true}]").replace('\'', '"'),
                 new TypeToken<List<BrandSalesItem>>() { }.getType());
@@ -79,6 +81,16 @@ public class CatalogGridAdapterTest {
         assertEquals("Calça|on|129,90|-|||-|-", shown(2));
         assertEquals("Saia|-||on|80,00|64,50|-|-", shown(3));
         assertEquals("Blusa|-||-|||on|on", shown(4));
+
+        // the row of a product without images, bound again to another, drops the picture
+        ImageView image = row(2).findViewById(R.id.ivCatalogImage);
+        for (int i = 0; i < 1500 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull(image.getDrawable());
+        adapter.onBindViewHolder(recyclerView.findViewHolderForAdapterPosition(2), 3);
+        assertNull(image.getDrawable());
 
         row(3).performClick();
         assertEquals(3, clicked[0]);
