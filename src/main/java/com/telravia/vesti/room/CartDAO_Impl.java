@@ -56,7 +56,7 @@ public final class CartDAO_Impl implements CartDAO {
     public CartDAO_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfBrandSalesItem = new EntityInsertionAdapter<BrandSalesItem>(roomDatabase) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, BrandSalesItem brandSalesItem) {
                 // Each bind index must match the position of its column in createQuery below,
                 // counting from 1. Adding, removing or reordering a column means changing both
@@ -173,7 +173,7 @@ public final class CartDAO_Impl implements CartDAO {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // INSERT OR REPLACE deletes any row that clashes on a unique or primary key and
                 // then inserts the new one. Re-adding an item therefore overwrites it rather than
@@ -182,9 +182,9 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__insertionAdapterOfAddress = new EntityInsertionAdapter<Address>(roomDatabase) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Address address) {
-                Integer num;
+                Integer billing;
                 if (address.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -223,14 +223,14 @@ public final class CartDAO_Impl implements CartDAO {
                 // billing has three states: NULL when unknown, otherwise 1 or 0. This keeps null
                 // distinct from false. The read in getAddress restores the same three states.
                 if (address.getBilling() == null) {
-                    num = null;
+                    billing = null;
                 } else {
-                    num = Integer.valueOf(address.getBilling().booleanValue() ? 1 : 0);
+                    billing = Integer.valueOf(address.getBilling().booleanValue() ? 1 : 0);
                 }
-                if (num == null) {
+                if (billing == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindLong(8, num.intValue());
+                    supportSQLiteStatement.bindLong(8, billing.intValue());
                 }
                 if (address.getRecipient() == null) {
                     supportSQLiteStatement.bindNull(9);
@@ -267,13 +267,13 @@ public final class CartDAO_Impl implements CartDAO {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `cartDataAddress` (`id`,`address`,`complement`,`neighborhood`,`address_number`,`reference`,`cep`,`billing`,`recipient`,`state`,`city`,`company_id`,`tittle`,`isMarked`,`scheme_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         this.__insertionAdapterOfFreight = new EntityInsertionAdapter<Freight>(roomDatabase) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Freight freight) {
                 // The id is a primitive here and in the observation insert. An object without an
                 // id binds 0, which the nullif in the insert SQL turns into NULL.
@@ -303,7 +303,7 @@ public final class CartDAO_Impl implements CartDAO {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // nullif turns a bound id of 0 into NULL, and any other id is written as given. An
                 // unset primitive id of 0 is therefore not stored as a literal key 0. A nonzero id
@@ -313,7 +313,7 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__insertionAdapterOfObservation = new EntityInsertionAdapter<Observation>(roomDatabase) {
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Observation observation) {
                 supportSQLiteStatement.bindLong(1, observation.getId());
                 if (observation.getSchemeUrl() == null) {
@@ -328,7 +328,7 @@ public final class CartDAO_Impl implements CartDAO {
                 }
             }
 
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // Same rule as the freight insert: an observation id of 0 goes in as NULL, and a
                 // nonzero id replaces any row it clashes with.
@@ -336,14 +336,14 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__preparedStmtOfRemoveItem = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // Removes every cartData row with this id, whatever its scheme_url.
                 return "DELETE from cartData WHERE id == ?";
             }
         };
         this.__preparedStmtOfRemoveBrand = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // Removes all of one brand's items from cartData. Its address, freight and
                 // observation rows are cleared separately.
@@ -351,13 +351,13 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__preparedStmtOfDeleteAddress = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE from cartDataAddress where scheme_url == ?";
             }
         };
         this.__preparedStmtOfDeleteFreights = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // SQLite matches table names without regard to case, so "cartdatafreight" names
                 // the same table as "cartDataFreight". Column names are not shared across tables:
@@ -367,13 +367,13 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__preparedStmtOfDeleteObservation = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE FROM cartDataObservation where scheme_url == ?";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 // This clears only cartData. The address, freight and observation tables keep
                 // their rows until their own deleteAll methods run.
@@ -381,19 +381,19 @@ public final class CartDAO_Impl implements CartDAO {
             }
         };
         this.__preparedStmtOfDeleteAllAddress = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE from cartDataAddress";
             }
         };
         this.__preparedStmtOfDeleteAllFreights = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE from cartDataFreight";
             }
         };
         this.__preparedStmtOfDeleteAllObservations = new SharedSQLiteStatement(roomDatabase) {
-            @Override // androidx.room.SharedSQLiteStatement
+            @Override
             public String createQuery() {
                 return "DELETE from cartDataObservation";
             }
@@ -404,7 +404,7 @@ public final class CartDAO_Impl implements CartDAO {
      * Each insert runs in its own transaction, so a caller adding several items gets one commit
      * per item.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void insert(final BrandSalesItem brandSalesItem) {
         // Room rejects this blocking call when it is made inside a suspending transaction. Every
         // synchronous method here starts with the same check.
@@ -420,7 +420,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void insertAddress(final Address address) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -432,7 +432,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void insertFreight(final Freight freight) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -444,7 +444,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void insertObservation(final Observation observation) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -456,7 +456,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void removeItem(String productId) {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is bound before the transaction opens. It is released in finally so
@@ -480,7 +480,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void removeBrand(String brandSchemeUrl) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfRemoveBrand.acquire();
@@ -499,7 +499,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteAddress(String schemeUrl) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAddress.acquire();
@@ -518,7 +518,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteFreights(String schemeUrl) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteFreights.acquire();
@@ -537,7 +537,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteObservation(String schemeUrl) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteObservation.acquire();
@@ -560,7 +560,7 @@ public final class CartDAO_Impl implements CartDAO {
      * Same transaction and statement-release pattern as the filtered deletes, with nothing to
      * bind.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
@@ -574,7 +574,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteAllAddress() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllAddress.acquire();
@@ -588,7 +588,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteAllFreights() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllFreights.acquire();
@@ -602,7 +602,7 @@ public final class CartDAO_Impl implements CartDAO {
         }
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public void deleteAllObservations() {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllObservations.acquire();
@@ -619,40 +619,40 @@ public final class CartDAO_Impl implements CartDAO {
     /**
      * There is no ORDER BY, so the order of items in the list is not fixed between emissions.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<List<BrandSalesItem>> getAll() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from cartData", 0);
         // Room re-runs call() off the main thread whenever cartData changes while the LiveData is
         // observed. Writes to the address, freight or observation tables do not trigger it.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartData"}, false, new Callable<List<BrandSalesItem>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<BrandSalesItem> call() throws Exception {
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "active");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "images");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfDomainId = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
+                    int indexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int indexOfFeaturedAt = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
+                    int indexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int indexOfComposition = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
+                    int indexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int indexOfPriceDetails = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
+                    int indexOfBrandName = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
+                    int indexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int indexOfStockout = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
+                    int indexOfCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+                    int indexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+                    int indexOfPtype = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
+                    int indexOfPacks = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
+                    int indexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+                    int indexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
+                    int indexOfPromotion = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
+                    int indexOfPriceOff = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
                     // The list is presized to the row count so that filling it never regrows the
                     // array.
                     ArrayList<BrandSalesItem> arrayList = new ArrayList<>(cursor.getCount());
@@ -660,39 +660,30 @@ public final class CartDAO_Impl implements CartDAO {
                         BrandSalesItem brandSalesItem = new BrandSalesItem();
                         // getLong returns 0 for a NULL column, so isNull is checked first to keep
                         // a missing order id as null rather than 0.
-                        brandSalesItem.setOrderId(cursor.isNull(columnIndexOrThrow) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow)));
-                        brandSalesItem.setId(cursor.getString(columnIndexOrThrow2));
-                        brandSalesItem.setName(cursor.getString(columnIndexOrThrow3));
-                        brandSalesItem.setDomainId(cursor.getInt(columnIndexOrThrow4));
-                        brandSalesItem.setCode(cursor.getString(columnIndexOrThrow5));
-                        brandSalesItem.setFeaturedAt(cursor.getString(columnIndexOrThrow6));
-                        brandSalesItem.setDescription(cursor.getString(columnIndexOrThrow7));
-                        brandSalesItem.setComposition(cursor.getString(columnIndexOrThrow8));
-                        brandSalesItem.setPrice(cursor.getString(columnIndexOrThrow9));
-                        brandSalesItem.setPriceDetails(cursor.getString(columnIndexOrThrow10));
-                        brandSalesItem.setBrandName(cursor.getString(columnIndexOrThrow11));
-                        // promotion starts true and is cleared only when the stored value is 0.
-                        // The result is the same as the nonzero test used in getCartItem.
-                        boolean promotion = true;
-                        brandSalesItem.setActive(cursor.getInt(columnIndexOrThrow12) != 0);
-                        brandSalesItem.setStockout(cursor.getInt(columnIndexOrThrow13) != 0);
-                        brandSalesItem.setCompanyId(cursor.getString(columnIndexOrThrow14));
-                        brandSalesItem.setCompanyName(cursor.getString(columnIndexOrThrow15));
-                        brandSalesItem.setIcon(cursor.getString(columnIndexOrThrow16));
-                        String string = cursor.getString(columnIndexOrThrow17);
-                        brandSalesItem.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(string));
-                        brandSalesItem.setPtype(cursor.getString(columnIndexOrThrow18));
-                        String string2 = cursor.getString(columnIndexOrThrow19);
-                        brandSalesItem.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(string2));
-                        String string3 = cursor.getString(columnIndexOrThrow20);
-                        brandSalesItem.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(string3));
-                        brandSalesItem.setOriginalPrice(cursor.getString(columnIndexOrThrow21));
-                        if (cursor.getInt(columnIndexOrThrow22) == 0) {
-                            promotion = false;
-                        }
-                        brandSalesItem.setPromotion(promotion);
-                        brandSalesItem.setPriceOff(cursor.getString(columnIndexOrThrow23));
-                        brandSalesItem.setSchemeUrl(cursor.getString(columnIndexOrThrow24));
+                        brandSalesItem.setOrderId(cursor.isNull(indexOfOrderId) ? null : Long.valueOf(cursor.getLong(indexOfOrderId)));
+                        brandSalesItem.setId(cursor.getString(indexOfId));
+                        brandSalesItem.setName(cursor.getString(indexOfName));
+                        brandSalesItem.setDomainId(cursor.getInt(indexOfDomainId));
+                        brandSalesItem.setCode(cursor.getString(indexOfCode));
+                        brandSalesItem.setFeaturedAt(cursor.getString(indexOfFeaturedAt));
+                        brandSalesItem.setDescription(cursor.getString(indexOfDescription));
+                        brandSalesItem.setComposition(cursor.getString(indexOfComposition));
+                        brandSalesItem.setPrice(cursor.getString(indexOfPrice));
+                        brandSalesItem.setPriceDetails(cursor.getString(indexOfPriceDetails));
+                        brandSalesItem.setBrandName(cursor.getString(indexOfBrandName));
+                        brandSalesItem.setActive(cursor.getInt(indexOfActive) != 0);
+                        brandSalesItem.setStockout(cursor.getInt(indexOfStockout) != 0);
+                        brandSalesItem.setCompanyId(cursor.getString(indexOfCompanyId));
+                        brandSalesItem.setCompanyName(cursor.getString(indexOfCompanyName));
+                        brandSalesItem.setIcon(cursor.getString(indexOfIcon));
+                        brandSalesItem.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(cursor.getString(indexOfImages)));
+                        brandSalesItem.setPtype(cursor.getString(indexOfPtype));
+                        brandSalesItem.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(cursor.getString(indexOfPacks)));
+                        brandSalesItem.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(cursor.getString(indexOfColors)));
+                        brandSalesItem.setOriginalPrice(cursor.getString(indexOfOriginalPrice));
+                        brandSalesItem.setPromotion(cursor.getInt(indexOfPromotion) != 0);
+                        brandSalesItem.setPriceOff(cursor.getString(indexOfPriceOff));
+                        brandSalesItem.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
                         arrayList.add(brandSalesItem);
                     }
                     return arrayList;
@@ -714,7 +705,7 @@ public final class CartDAO_Impl implements CartDAO {
     /**
      * Emits one brand's items sorted by order_id, and refreshes on any change to cartData.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<List<BrandSalesItem>> getBrandList(String schemeUrl) {
         // order_id sorts ascending. SQLite puts rows with a NULL order_id before all others, and
         // rows with equal order_id come back in no fixed order.
@@ -725,68 +716,61 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, schemeUrl);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartData"}, false, new Callable<List<BrandSalesItem>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<BrandSalesItem> call() throws Exception {
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "active");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "images");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfDomainId = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
+                    int indexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int indexOfFeaturedAt = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
+                    int indexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int indexOfComposition = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
+                    int indexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int indexOfPriceDetails = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
+                    int indexOfBrandName = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
+                    int indexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int indexOfStockout = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
+                    int indexOfCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+                    int indexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+                    int indexOfPtype = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
+                    int indexOfPacks = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
+                    int indexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+                    int indexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
+                    int indexOfPromotion = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
+                    int indexOfPriceOff = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
                     ArrayList<BrandSalesItem> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         BrandSalesItem brandSalesItem = new BrandSalesItem();
-                        brandSalesItem.setOrderId(cursor.isNull(columnIndexOrThrow) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow)));
-                        brandSalesItem.setId(cursor.getString(columnIndexOrThrow2));
-                        brandSalesItem.setName(cursor.getString(columnIndexOrThrow3));
-                        brandSalesItem.setDomainId(cursor.getInt(columnIndexOrThrow4));
-                        brandSalesItem.setCode(cursor.getString(columnIndexOrThrow5));
-                        brandSalesItem.setFeaturedAt(cursor.getString(columnIndexOrThrow6));
-                        brandSalesItem.setDescription(cursor.getString(columnIndexOrThrow7));
-                        brandSalesItem.setComposition(cursor.getString(columnIndexOrThrow8));
-                        brandSalesItem.setPrice(cursor.getString(columnIndexOrThrow9));
-                        brandSalesItem.setPriceDetails(cursor.getString(columnIndexOrThrow10));
-                        brandSalesItem.setBrandName(cursor.getString(columnIndexOrThrow11));
-                        boolean promotion = true;
-                        brandSalesItem.setActive(cursor.getInt(columnIndexOrThrow12) != 0);
-                        brandSalesItem.setStockout(cursor.getInt(columnIndexOrThrow13) != 0);
-                        brandSalesItem.setCompanyId(cursor.getString(columnIndexOrThrow14));
-                        brandSalesItem.setCompanyName(cursor.getString(columnIndexOrThrow15));
-                        brandSalesItem.setIcon(cursor.getString(columnIndexOrThrow16));
-                        String string = cursor.getString(columnIndexOrThrow17);
-                        brandSalesItem.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(string));
-                        brandSalesItem.setPtype(cursor.getString(columnIndexOrThrow18));
-                        String string2 = cursor.getString(columnIndexOrThrow19);
-                        brandSalesItem.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(string2));
-                        String string3 = cursor.getString(columnIndexOrThrow20);
-                        brandSalesItem.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(string3));
-                        brandSalesItem.setOriginalPrice(cursor.getString(columnIndexOrThrow21));
-                        if (cursor.getInt(columnIndexOrThrow22) == 0) {
-                            promotion = false;
-                        }
-                        brandSalesItem.setPromotion(promotion);
-                        brandSalesItem.setPriceOff(cursor.getString(columnIndexOrThrow23));
-                        brandSalesItem.setSchemeUrl(cursor.getString(columnIndexOrThrow24));
+                        brandSalesItem.setOrderId(cursor.isNull(indexOfOrderId) ? null : Long.valueOf(cursor.getLong(indexOfOrderId)));
+                        brandSalesItem.setId(cursor.getString(indexOfId));
+                        brandSalesItem.setName(cursor.getString(indexOfName));
+                        brandSalesItem.setDomainId(cursor.getInt(indexOfDomainId));
+                        brandSalesItem.setCode(cursor.getString(indexOfCode));
+                        brandSalesItem.setFeaturedAt(cursor.getString(indexOfFeaturedAt));
+                        brandSalesItem.setDescription(cursor.getString(indexOfDescription));
+                        brandSalesItem.setComposition(cursor.getString(indexOfComposition));
+                        brandSalesItem.setPrice(cursor.getString(indexOfPrice));
+                        brandSalesItem.setPriceDetails(cursor.getString(indexOfPriceDetails));
+                        brandSalesItem.setBrandName(cursor.getString(indexOfBrandName));
+                        brandSalesItem.setActive(cursor.getInt(indexOfActive) != 0);
+                        brandSalesItem.setStockout(cursor.getInt(indexOfStockout) != 0);
+                        brandSalesItem.setCompanyId(cursor.getString(indexOfCompanyId));
+                        brandSalesItem.setCompanyName(cursor.getString(indexOfCompanyName));
+                        brandSalesItem.setIcon(cursor.getString(indexOfIcon));
+                        brandSalesItem.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(cursor.getString(indexOfImages)));
+                        brandSalesItem.setPtype(cursor.getString(indexOfPtype));
+                        brandSalesItem.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(cursor.getString(indexOfPacks)));
+                        brandSalesItem.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(cursor.getString(indexOfColors)));
+                        brandSalesItem.setOriginalPrice(cursor.getString(indexOfOriginalPrice));
+                        brandSalesItem.setPromotion(cursor.getInt(indexOfPromotion) != 0);
+                        brandSalesItem.setPriceOff(cursor.getString(indexOfPriceOff));
+                        brandSalesItem.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
                         arrayList.add(brandSalesItem);
                     }
                     return arrayList;
@@ -805,7 +789,7 @@ public final class CartDAO_Impl implements CartDAO {
     /**
      * Emits the cart item with this id, or null. A null productId matches nothing and emits null.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<BrandSalesItem> getCartItem(String productId) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from cartData WHERE id == ?", 1);
         if (productId == null) {
@@ -814,67 +798,63 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, productId);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartData"}, false, new Callable<BrandSalesItem>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public BrandSalesItem call() throws Exception {
                 BrandSalesItem brandSalesItem = null;
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "code");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "active");
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
-                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
-                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "images");
-                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
-                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
-                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
-                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
-                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
-                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
-                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfOrderId = CursorUtil.getColumnIndexOrThrow(cursor, "order_id");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int indexOfDomainId = CursorUtil.getColumnIndexOrThrow(cursor, "domain_id");
+                    int indexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int indexOfFeaturedAt = CursorUtil.getColumnIndexOrThrow(cursor, "featured_at");
+                    int indexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int indexOfComposition = CursorUtil.getColumnIndexOrThrow(cursor, "composition");
+                    int indexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int indexOfPriceDetails = CursorUtil.getColumnIndexOrThrow(cursor, "price_details");
+                    int indexOfBrandName = CursorUtil.getColumnIndexOrThrow(cursor, "brand_name");
+                    int indexOfActive = CursorUtil.getColumnIndexOrThrow(cursor, "active");
+                    int indexOfStockout = CursorUtil.getColumnIndexOrThrow(cursor, "stockout");
+                    int indexOfCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+                    int indexOfCompanyName = CursorUtil.getColumnIndexOrThrow(cursor, "company_name");
+                    int indexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int indexOfImages = CursorUtil.getColumnIndexOrThrow(cursor, "images");
+                    int indexOfPtype = CursorUtil.getColumnIndexOrThrow(cursor, "ptype");
+                    int indexOfPacks = CursorUtil.getColumnIndexOrThrow(cursor, "packs");
+                    int indexOfColors = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+                    int indexOfOriginalPrice = CursorUtil.getColumnIndexOrThrow(cursor, "original_price");
+                    int indexOfPromotion = CursorUtil.getColumnIndexOrThrow(cursor, "promotion");
+                    int indexOfPriceOff = CursorUtil.getColumnIndexOrThrow(cursor, "price_off");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
                     // Only the first matching row is read, and the LiveData emits null when no row
                     // has this id.
                     if (cursor.moveToFirst()) {
-                        BrandSalesItem brandSalesItem2 = new BrandSalesItem();
-                        brandSalesItem2.setOrderId(cursor.isNull(columnIndexOrThrow) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow)));
-                        brandSalesItem2.setId(cursor.getString(columnIndexOrThrow2));
-                        brandSalesItem2.setName(cursor.getString(columnIndexOrThrow3));
-                        brandSalesItem2.setDomainId(cursor.getInt(columnIndexOrThrow4));
-                        brandSalesItem2.setCode(cursor.getString(columnIndexOrThrow5));
-                        brandSalesItem2.setFeaturedAt(cursor.getString(columnIndexOrThrow6));
-                        brandSalesItem2.setDescription(cursor.getString(columnIndexOrThrow7));
-                        brandSalesItem2.setComposition(cursor.getString(columnIndexOrThrow8));
-                        brandSalesItem2.setPrice(cursor.getString(columnIndexOrThrow9));
-                        brandSalesItem2.setPriceDetails(cursor.getString(columnIndexOrThrow10));
-                        brandSalesItem2.setBrandName(cursor.getString(columnIndexOrThrow11));
-                        brandSalesItem2.setActive(cursor.getInt(columnIndexOrThrow12) != 0);
-                        brandSalesItem2.setStockout(cursor.getInt(columnIndexOrThrow13) != 0);
-                        brandSalesItem2.setCompanyId(cursor.getString(columnIndexOrThrow14));
-                        brandSalesItem2.setCompanyName(cursor.getString(columnIndexOrThrow15));
-                        brandSalesItem2.setIcon(cursor.getString(columnIndexOrThrow16));
-                        String string = cursor.getString(columnIndexOrThrow17);
-                        brandSalesItem2.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(string));
-                        brandSalesItem2.setPtype(cursor.getString(columnIndexOrThrow18));
-                        String string2 = cursor.getString(columnIndexOrThrow19);
-                        brandSalesItem2.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(string2));
-                        String string3 = cursor.getString(columnIndexOrThrow20);
-                        brandSalesItem2.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(string3));
-                        brandSalesItem2.setOriginalPrice(cursor.getString(columnIndexOrThrow21));
-                        brandSalesItem2.setPromotion(cursor.getInt(columnIndexOrThrow22) != 0);
-                        brandSalesItem2.setPriceOff(cursor.getString(columnIndexOrThrow23));
-                        brandSalesItem2.setSchemeUrl(cursor.getString(columnIndexOrThrow24));
-                        brandSalesItem = brandSalesItem2;
+                        brandSalesItem = new BrandSalesItem();
+                        brandSalesItem.setOrderId(cursor.isNull(indexOfOrderId) ? null : Long.valueOf(cursor.getLong(indexOfOrderId)));
+                        brandSalesItem.setId(cursor.getString(indexOfId));
+                        brandSalesItem.setName(cursor.getString(indexOfName));
+                        brandSalesItem.setDomainId(cursor.getInt(indexOfDomainId));
+                        brandSalesItem.setCode(cursor.getString(indexOfCode));
+                        brandSalesItem.setFeaturedAt(cursor.getString(indexOfFeaturedAt));
+                        brandSalesItem.setDescription(cursor.getString(indexOfDescription));
+                        brandSalesItem.setComposition(cursor.getString(indexOfComposition));
+                        brandSalesItem.setPrice(cursor.getString(indexOfPrice));
+                        brandSalesItem.setPriceDetails(cursor.getString(indexOfPriceDetails));
+                        brandSalesItem.setBrandName(cursor.getString(indexOfBrandName));
+                        brandSalesItem.setActive(cursor.getInt(indexOfActive) != 0);
+                        brandSalesItem.setStockout(cursor.getInt(indexOfStockout) != 0);
+                        brandSalesItem.setCompanyId(cursor.getString(indexOfCompanyId));
+                        brandSalesItem.setCompanyName(cursor.getString(indexOfCompanyName));
+                        brandSalesItem.setIcon(cursor.getString(indexOfIcon));
+                        brandSalesItem.setImages(CartDAO_Impl.this.__dataTypeConverter.stringToListImage(cursor.getString(indexOfImages)));
+                        brandSalesItem.setPtype(cursor.getString(indexOfPtype));
+                        brandSalesItem.setPacks(CartDAO_Impl.this.__dataTypeConverter.stringToListPacks(cursor.getString(indexOfPacks)));
+                        brandSalesItem.setColors(CartDAO_Impl.this.__dataTypeConverter.stringToListColor(cursor.getString(indexOfColors)));
+                        brandSalesItem.setOriginalPrice(cursor.getString(indexOfOriginalPrice));
+                        brandSalesItem.setPromotion(cursor.getInt(indexOfPromotion) != 0);
+                        brandSalesItem.setPriceOff(cursor.getString(indexOfPriceOff));
+                        brandSalesItem.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
                     }
                     return brandSalesItem;
                 } finally {
@@ -893,7 +873,7 @@ public final class CartDAO_Impl implements CartDAO {
      * Emits the number of non-null ids under this scheme_url. Unlike getAllBrandsOnCart, duplicate
      * ids are counted each time.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<Integer> getNumberOfProducts(String schemeUrl) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM cartData WHERE scheme_url = ?", 1);
         if (schemeUrl == null) {
@@ -902,7 +882,7 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, schemeUrl);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartData"}, false, new Callable<Integer>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Integer call() throws Exception {
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
@@ -922,7 +902,7 @@ public final class CartDAO_Impl implements CartDAO {
         });
     }
 
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public int getNumberOfProductsInst(String schemeUrl) {
         // Unlike the LiveData queries, this one is run once and released right away. It blocks the
         // calling thread until the count is read.
@@ -950,21 +930,21 @@ public final class CartDAO_Impl implements CartDAO {
      * Emits one (count, scheme_url) entry per brand present in cartData, and refreshes on any
      * cartData change.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<List<BrandsOnCart>> getAllBrandsOnCart() {
         // This counts distinct non-null ids per scheme_url. Example: rows with ids a, a, b and
         // NULL under "x" give (2, "x"). Rows whose scheme_url is NULL form one group of their own.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(DISTINCT id) as count, scheme_url FROM cartData GROUP BY scheme_url", 0);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartData"}, false, new Callable<List<BrandsOnCart>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<BrandsOnCart> call() throws Exception {
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "count");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfCount = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
                     ArrayList<BrandsOnCart> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new BrandsOnCart(cursor.getInt(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2)));
+                        arrayList.add(new BrandsOnCart(cursor.getInt(indexOfCount), cursor.getString(indexOfSchemeUrl)));
                     }
                     return arrayList;
                 } finally {
@@ -982,7 +962,7 @@ public final class CartDAO_Impl implements CartDAO {
     /**
      * Watches only cartDataAddress, so cart item changes do not re-run it.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<Address> getAddress(String schemeUrl) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from cartDataAddress where scheme_url == ?", 1);
         if (schemeUrl == null) {
@@ -991,56 +971,55 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, schemeUrl);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartDataAddress"}, false, new Callable<Address>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Address call() throws Exception {
                 Integer billing;
                 Address address = null;
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "address");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "complement");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "neighborhood");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "address_number");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "reference");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "cep");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "billing");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "state");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "city");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+                    int indexOfComplement = CursorUtil.getColumnIndexOrThrow(cursor, "complement");
+                    int indexOfNeighborhood = CursorUtil.getColumnIndexOrThrow(cursor, "neighborhood");
+                    int indexOfAddressNumber = CursorUtil.getColumnIndexOrThrow(cursor, "address_number");
+                    int indexOfReference = CursorUtil.getColumnIndexOrThrow(cursor, "reference");
+                    int indexOfCep = CursorUtil.getColumnIndexOrThrow(cursor, "cep");
+                    int indexOfBilling = CursorUtil.getColumnIndexOrThrow(cursor, "billing");
+                    int indexOfRecipient = CursorUtil.getColumnIndexOrThrow(cursor, "recipient");
+                    int indexOfState = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+                    int indexOfCity = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int indexOfCompanyId = CursorUtil.getColumnIndexOrThrow(cursor, "company_id");
                     // Column names are matched exactly as stored, including "tittle" and
                     // "isMarked". A mismatch makes getColumnIndexOrThrow throw.
-                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "tittle");
-                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "isMarked");
-                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfTittle = CursorUtil.getColumnIndexOrThrow(cursor, "tittle");
+                    int indexOfIsMarked = CursorUtil.getColumnIndexOrThrow(cursor, "isMarked");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
                     // If several address rows share this scheme_url, only the first one returned
                     // is used. The LiveData emits null when none exists.
                     if (cursor.moveToFirst()) {
-                        Address address2 = new Address();
-                        address2.setId(cursor.getString(columnIndexOrThrow));
-                        address2.setAddress(cursor.getString(columnIndexOrThrow2));
-                        address2.setComplement(cursor.getString(columnIndexOrThrow3));
-                        address2.setNeighborhood(cursor.getString(columnIndexOrThrow4));
-                        address2.setAddressNumber(cursor.getString(columnIndexOrThrow5));
-                        address2.setReference(cursor.getString(columnIndexOrThrow6));
-                        address2.setCep(cursor.getString(columnIndexOrThrow7));
+                        address = new Address();
+                        address.setId(cursor.getString(indexOfId));
+                        address.setAddress(cursor.getString(indexOfAddress));
+                        address.setComplement(cursor.getString(indexOfComplement));
+                        address.setNeighborhood(cursor.getString(indexOfNeighborhood));
+                        address.setAddressNumber(cursor.getString(indexOfAddressNumber));
+                        address.setReference(cursor.getString(indexOfReference));
+                        address.setCep(cursor.getString(indexOfCep));
                         // getInt would read NULL as 0 (false), so the null check keeps an unknown
                         // billing flag as null.
-                        if (cursor.isNull(columnIndexOrThrow8)) {
+                        if (cursor.isNull(indexOfBilling)) {
                             billing = null;
                         } else {
-                            billing = Integer.valueOf(cursor.getInt(columnIndexOrThrow8));
+                            billing = Integer.valueOf(cursor.getInt(indexOfBilling));
                         }
-                        address2.setBilling(billing == null ? null : Boolean.valueOf(billing.intValue() != 0));
-                        address2.setRecipient(cursor.getString(columnIndexOrThrow9));
-                        address2.setState(CartDAO_Impl.this.__dataTypeConverter.StringToState(cursor.getString(columnIndexOrThrow10)));
-                        address2.setCity(CartDAO_Impl.this.__dataTypeConverter.StringToCity(cursor.getString(columnIndexOrThrow11)));
-                        address2.setCompany_id(cursor.getString(columnIndexOrThrow12));
-                        address2.setTittle(cursor.getString(columnIndexOrThrow13));
-                        address2.setMarked(cursor.getInt(columnIndexOrThrow14) != 0);
-                        address2.setSchemeUrl(cursor.getString(columnIndexOrThrow15));
-                        address = address2;
+                        address.setBilling(billing == null ? null : Boolean.valueOf(billing.intValue() != 0));
+                        address.setRecipient(cursor.getString(indexOfRecipient));
+                        address.setState(CartDAO_Impl.this.__dataTypeConverter.StringToState(cursor.getString(indexOfState)));
+                        address.setCity(CartDAO_Impl.this.__dataTypeConverter.StringToCity(cursor.getString(indexOfCity)));
+                        address.setCompany_id(cursor.getString(indexOfCompanyId));
+                        address.setTittle(cursor.getString(indexOfTittle));
+                        address.setMarked(cursor.getInt(indexOfIsMarked) != 0);
+                        address.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
                     }
                     return address;
                 } finally {
@@ -1059,7 +1038,7 @@ public final class CartDAO_Impl implements CartDAO {
      * Emits every freight option stored under this schemeUrl. The list is empty when there are
      * none or when schemeUrl is null.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<List<Freight>> getFreights(String schemeUrl) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM cartDataFreight where schemeUrl == ?", 1);
         if (schemeUrl == null) {
@@ -1068,26 +1047,26 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, schemeUrl);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartDataFreight"}, false, new Callable<List<Freight>>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public List<Freight> call() throws Exception {
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "descricao");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "valor_frete");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "prazo");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "isMarked");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "schemeUrl");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfDescricao = CursorUtil.getColumnIndexOrThrow(cursor, "descricao");
+                    int indexOfValorFrete = CursorUtil.getColumnIndexOrThrow(cursor, "valor_frete");
+                    int indexOfPrazo = CursorUtil.getColumnIndexOrThrow(cursor, "prazo");
+                    int indexOfIsMarked = CursorUtil.getColumnIndexOrThrow(cursor, "isMarked");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "schemeUrl");
                     ArrayList<Freight> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         Freight freight = new Freight();
                         // id is read with getLong, so a NULL id would come back as 0.
-                        freight.setId(cursor.getLong(columnIndexOrThrow));
-                        freight.setDescricao(cursor.getString(columnIndexOrThrow2));
-                        freight.setValor_frete(cursor.isNull(columnIndexOrThrow3) ? null : Float.valueOf(cursor.getFloat(columnIndexOrThrow3)));
-                        freight.setPrazo(cursor.getString(columnIndexOrThrow4));
-                        freight.setMarked(cursor.getInt(columnIndexOrThrow5) != 0);
-                        freight.setSchemeUrl(cursor.getString(columnIndexOrThrow6));
+                        freight.setId(cursor.getLong(indexOfId));
+                        freight.setDescricao(cursor.getString(indexOfDescricao));
+                        freight.setValor_frete(cursor.isNull(indexOfValorFrete) ? null : Float.valueOf(cursor.getFloat(indexOfValorFrete)));
+                        freight.setPrazo(cursor.getString(indexOfPrazo));
+                        freight.setMarked(cursor.getInt(indexOfIsMarked) != 0);
+                        freight.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
                         arrayList.add(freight);
                     }
                     return arrayList;
@@ -1106,7 +1085,7 @@ public final class CartDAO_Impl implements CartDAO {
     /**
      * Watches only cartDataObservation and emits at most one observation per scheme URL.
      */
-    @Override // com.telravia.vesti.room.CartDAO
+    @Override
     public LiveData<Observation> getObservation(String schemeUrl) {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM cartDataObservation where scheme_url == ?", 1);
         if (schemeUrl == null) {
@@ -1115,22 +1094,21 @@ public final class CartDAO_Impl implements CartDAO {
             statement.bindString(1, schemeUrl);
         }
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"cartDataObservation"}, false, new Callable<Observation>() {
-            @Override // java.util.concurrent.Callable
+            @Override
             public Observation call() throws Exception {
                 Observation observation = null;
                 Cursor cursor = DBUtil.query(CartDAO_Impl.this.__db, statement, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "observation");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfSchemeUrl = CursorUtil.getColumnIndexOrThrow(cursor, "scheme_url");
+                    int indexOfObservation = CursorUtil.getColumnIndexOrThrow(cursor, "observation");
                     // Only the first observation for the scheme URL is read, and the LiveData
                     // emits null when there is none.
                     if (cursor.moveToFirst()) {
-                        Observation observation2 = new Observation();
-                        observation2.setId(cursor.getLong(columnIndexOrThrow));
-                        observation2.setSchemeUrl(cursor.getString(columnIndexOrThrow2));
-                        observation2.setObservation(cursor.getString(columnIndexOrThrow3));
-                        observation = observation2;
+                        observation = new Observation();
+                        observation.setId(cursor.getLong(indexOfId));
+                        observation.setSchemeUrl(cursor.getString(indexOfSchemeUrl));
+                        observation.setObservation(cursor.getString(indexOfObservation));
                     }
                     return observation;
                 } finally {
