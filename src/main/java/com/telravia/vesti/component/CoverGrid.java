@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.flexbox.FlexboxLayout;
 import com.telravia.vesti.R;
@@ -164,11 +163,11 @@ public class CoverGrid extends LinearLayout {
     }
 
     private TextView getPackTotal(View v) {
-        return (TextView) v.findViewById(R.id.pack_total);
+        return v.findViewById(R.id.pack_total);
     }
 
     private TextView getPackUp(View v) {
-        return (TextView) v.findViewById(R.id.pack_text_up);
+        return v.findViewById(R.id.pack_text_up);
     }
 
     private View getLess(LinearLayout v) {
@@ -180,7 +179,7 @@ public class CoverGrid extends LinearLayout {
     }
 
     private RelativeLayout getItemCount(LinearLayout v) {
-        return (RelativeLayout) v.findViewById(R.id.rl_item_count);
+        return v.findViewById(R.id.rl_item_count);
     }
 
     public void setCanSell(boolean canSell) {
@@ -328,7 +327,7 @@ public class CoverGrid extends LinearLayout {
                     // cells have no text.
                     if (!isLoading) {
                         if (!finalFirstTimeHeader) {
-                            itemsList.add((TextView) tb.findViewById(R.id.text));
+                            itemsList.add(tb.findViewById(R.id.text));
                         }
                     }
 
@@ -350,12 +349,10 @@ public class CoverGrid extends LinearLayout {
         if (hideClear) {
             return;
         }
-        // The names here are negations: this flag is true for types that are not closed packs, and
-        // the next one is true when the cancel button is not disabled. The clear button is shown
-        // only if the caller asks for it, the item is a BrandSalesItem that is not stockout, and
-        // the type is not a closed pack.
-        boolean isClosedPack = !isClosedPack(mType);
-        boolean hasDisabledCancelButton = !mDisableCancelButton;
+        // The clear button is shown only if the caller asks for it, the item is a BrandSalesItem
+        // that is not stockout, and the type is not a closed pack.
+        boolean isNotClosedPack = !isClosedPack(mType);
+        boolean cancelButtonEnabled = !mDisableCancelButton;
         boolean isInstanceOfBrandSalesItem = mItem instanceof BrandSalesItem;
         boolean itemIsStockout = false;
         if (isInstanceOfBrandSalesItem) {
@@ -363,7 +360,7 @@ public class CoverGrid extends LinearLayout {
         }
 
 
-        boolean canShow = shouldShow && hasDisabledCancelButton && isInstanceOfBrandSalesItem && !itemIsStockout && isClosedPack;
+        boolean canShow = shouldShow && cancelButtonEnabled && isInstanceOfBrandSalesItem && !itemIsStockout && isNotClosedPack;
         // INVISIBLE keeps the button's space, so the layout does not shift when it toggles.
         mButtonClear.setVisibility(canShow ? View.VISIBLE : View.INVISIBLE);
     }
@@ -479,9 +476,6 @@ public class CoverGrid extends LinearLayout {
 
     private void loadImage(String thumb, final String highQuality, final ImageView image) {
 
-        RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.ALL);
-
         Glide.with(getContext())
                 .load(thumb)
                 .apply(RequestOptions.circleCropTransform())
@@ -504,7 +498,7 @@ public class CoverGrid extends LinearLayout {
             cell.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        ImageView image = (ImageView) cell.findViewById(R.id.image);
+        ImageView image = cell.findViewById(R.id.image);
         image.setTag(R.id.color, color);
         // Stamps load an image. Plain colors tint a shared shape with MULTIPLY, so the shape's own
         // shades darken the color.
@@ -518,7 +512,6 @@ public class CoverGrid extends LinearLayout {
         image.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Color c = (Color) view.getTag(R.id.color);
                 PopColor.show(getContext(), color);
             }
         });
@@ -526,8 +519,7 @@ public class CoverGrid extends LinearLayout {
     }
 
     public FlexboxLayout addBox() {
-        FlexboxLayout box = (FlexboxLayout) View.inflate(getContext(), R.layout.component_cover_grid_flex_container, null);
-        return box;
+        return (FlexboxLayout) View.inflate(getContext(), R.layout.component_cover_grid_flex_container, null);
     }
 
     /**
@@ -557,7 +549,7 @@ public class CoverGrid extends LinearLayout {
         ConstraintLayout cell = (ConstraintLayout) View.inflate(getContext(), R.layout.component_cover_grid_size, null);
         cell.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        final TextView textValue = (TextView) cell.findViewById(R.id.text);
+        final TextView textValue = cell.findViewById(R.id.text);
         textValue.setTypeface(FontsOverride.fontBook(getContext().getAssets()));
         // While loading, cells keep the layout's default text.
         if (!isLoading) {
@@ -565,7 +557,7 @@ public class CoverGrid extends LinearLayout {
         }
 
         if (textUp != null) {
-            TextView textTop = (TextView) cell.findViewById(R.id.text_up);
+            TextView textTop = cell.findViewById(R.id.text_up);
             textTop.setVisibility(View.VISIBLE);
             textTop.setTypeface(FontsOverride.fontBook(getContext().getAssets()));
             textTop.setText(textUp);
@@ -606,9 +598,8 @@ public class CoverGrid extends LinearLayout {
                         if (!isLoading) {
                             sizeField.setValue(0);
                             textValue.setText(String.valueOf(0));
-                            // isTotalZero returns true when some quantity is still nonzero, so the
-                            // clear button stays only while something remains.
-                            showButtonClear(isTotalZero());
+                            // The clear button stays only while some quantity remains.
+                            showButtonClear(hasQuantity());
                             callBack();
                         }
                         // Returning true consumes the long press, so the click handler does not
@@ -630,7 +621,7 @@ public class CoverGrid extends LinearLayout {
         LinearLayout borderHeaderView = (LinearLayout) View.inflate(getContext(), R.layout.component_cover_grid_header, null);
         borderHeaderView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        TextView textView = (TextView) borderHeaderView.findViewById(R.id.text);
+        TextView textView = borderHeaderView.findViewById(R.id.text);
         textView.setTypeface(FontsOverride.fontBook(getContext().getAssets()));
         textView.setText(header);
 
@@ -664,7 +655,7 @@ public class CoverGrid extends LinearLayout {
      * strip.
      */
     public static boolean isClosedPack(String type) {
-        return type.equals("3") | type.equals("4") | type.equals("5") || type.equals("6");
+        return type.equals("3") || type.equals("4") || type.equals("5") || type.equals("6");
     }
 
     public static boolean isColorPack(String type) {
@@ -696,26 +687,26 @@ public class CoverGrid extends LinearLayout {
      * Returns false for no packs, and true if any size value is nonzero. For closed packs, a
      * nonzero attended quantity also counts.
      */
-    public boolean isTotalZero() {
+    public boolean hasQuantity() {
         if (mPacks == null || mPacks.isEmpty()) {
             return false;
         }
-        boolean okZero = false;
+        boolean hasQuantity = false;
         for (Packs p : mPacks) {
             for (Iten i : p.getItens()) {
                 if (i == null || i.getSizes() == null) {
                     continue;
                 }
                 for (Size s : i.getSizes()) {
-                    if (s.getInt() != 0) okZero = true;
+                    if (s.getInt() != 0) hasQuantity = true;
                 }
             }
 
             if (isClosedPack(mType) && p.getQtyAttended() != 0) {
-                okZero = true;
+                hasQuantity = true;
             }
         }
-        return okZero;
+        return hasQuantity;
     }
 
 

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -73,8 +72,6 @@ public class PopColor {
     }
 
     private static void loadImage(final Context context, final Color color, final String url, final ImageView holder, final ImageView holderBig) {
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
-
         // The small image loads first. The large one is requested only once the small one is
         // ready, so if the small load fails the large image is never loaded.
         Glide.with(context).load(color.getStampSmall()).listener(new RequestListener<Drawable>() {
@@ -98,7 +95,6 @@ public class PopColor {
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(context).load(color.getStamp()).apply(RequestOptions.circleCropTransform()).into(holder);
             }
         };

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,8 +74,8 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder = getViewHolder(parent, inflater);
                 break;
             case LOADING:
-                View v2 = inflater.inflate(R.layout.item_progress, parent, false);
-                viewHolder = new LoadingVH(v2);
+                View loadingItem = inflater.inflate(R.layout.item_progress, parent, false);
+                viewHolder = new LoadingVH(loadingItem);
                 break;
         }
 
@@ -257,8 +258,7 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Example: at 480 dpi, 10 dp becomes 10 * 3 = 30 px.
          */
         private int convertDpToPixel(float dp){
-            int px = (int) (dp * (activity.getResources().getDisplayMetrics().densityDpi / 160f));
-            return px;
+            return (int) (dp * (activity.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
         }
 
         /**
@@ -272,9 +272,8 @@ public class CatalogGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int columnPadding = 10;
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
-            int width = 0;
             display.getSize(size);
-            width = size.x;
+            int width = size.x;
 
             int imageSize = (width - convertDpToPixel(columnPadding) * (columnNum + 1)) / columnNum;
             image.getLayoutParams().width = imageSize;
