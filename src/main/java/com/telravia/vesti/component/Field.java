@@ -107,14 +107,13 @@ public class Field extends LinearLayout {
         LinearLayout linearLayout = (LinearLayout) inflate(getContext(), R.layout.component_field, null);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        // Styleable indices: 0 = disabled, 1 = hint, 2 = icon, 3 = input type
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Field, defStyle, 0);
-        hint = a.getString(1);
+        hint = a.getString(R.styleable.Field_hint);
         // The no-suggestions flag is always OR'd onto whatever type the XML gives, including the
         // TYPE_CLASS_TEXT default.
-        inputType = a.getInt(3, InputType.TYPE_CLASS_TEXT) | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
-        iconResource = a.getResourceId(2, 0);
-        fieldDisabled = a.getBoolean(0, false);
+        inputType = a.getInt(R.styleable.Field_inputType, InputType.TYPE_CLASS_TEXT) | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        iconResource = a.getResourceId(R.styleable.Field_icon, 0);
+        fieldDisabled = a.getBoolean(R.styleable.Field_disabled, false);
 
         backgroundView = linearLayout.findViewById(R.id.background);
         loadingView = linearLayout.findViewById(R.id.loading);
@@ -274,8 +273,7 @@ public class Field extends LinearLayout {
     }
 
     public String getText() {
-        String text = editTextField.getText().toString();
-        return text;
+        return editTextField.getText().toString();
     }
 
     public void setInputType(int type) {
