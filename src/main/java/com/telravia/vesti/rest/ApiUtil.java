@@ -37,7 +37,6 @@ import com.telravia.vesti.rest.models.api.Freight;
 import com.telravia.vesti.rest.models.api.FreightModel;
 import com.telravia.vesti.rest.models.api.FreightSendModel;
 import com.telravia.vesti.rest.models.api.LoginModel;
-import com.telravia.vesti.rest.models.api.Packs;
 import com.telravia.vesti.rest.models.api.ProductModel;
 import com.telravia.vesti.rest.models.api.QuoteModel;
 import com.telravia.vesti.rest.models.api.QuoteSendModel;
@@ -676,14 +675,14 @@ public class ApiUtil {
         for (BrandSalesItem brandSalesItem : salesItems) {
             QuotesDetail quotesDetail = new QuotesDetail();
             // Only the first pack of each item is read, so every item needs at least one pack.
-            quotesDetail.setItens(((Packs) brandSalesItem.getPacks().get(0)).getItens());
+            quotesDetail.setItens(brandSalesItem.getPacks().get(0).getItens());
             quotesDetail.setProductId(brandSalesItem.getId());
 
             // Itens com ptype 1 ou 2 enviam qtde "0"
             if (!"1".equals(brandSalesItem.getPtype()) && !"2".equals(brandSalesItem.getPtype()))
             {
                 // Any other ptype, including null, sends the quantity of the first pack.
-                quotesDetail.setQtde(String.valueOf(((Packs) brandSalesItem.getPacks().get(0)).getQty()));
+                quotesDetail.setQtde(String.valueOf(brandSalesItem.getPacks().get(0).getQty()));
             } else {
                 quotesDetail.setQtde("0");
             }

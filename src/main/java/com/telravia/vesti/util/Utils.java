@@ -152,10 +152,10 @@ public class Utils {
         Uri bmpUri = null;
         File file;
         try {
-            File niRoot = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             // The millisecond timestamp keeps each file name distinct. deleteOnExit only removes
             // the file if the VM exits normally.
-            file = new File(niRoot, "app_moda_" + System.currentTimeMillis() + ".jpg");
+            file = new File(picturesDir, "app_moda_" + System.currentTimeMillis() + ".jpg");
             file.deleteOnExit();
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
@@ -233,7 +233,6 @@ public class Utils {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat originalFormat = new SimpleDateFormat(DEFAULT, new Locale("pt", "BR"));
         Date date = calendar.getTime();
-        originalFormat.format(date);
 
         try {
             Date dateTime = originalFormat.parse(dateTimeStr);
@@ -247,7 +246,7 @@ public class Utils {
             if (diff.compareTo(HOUR) < 0) {
                 timeAgoStr = "Há " + singlePlural(diff.divide(MINUTE), "minuto", "minutos");
             } else if (diff.compareTo(DAY) < 0) {
-                timeAgoStr = "Há " + singlePlural(diff.divide((HOUR)), "hora", "horas");
+                timeAgoStr = "Há " + singlePlural(diff.divide(HOUR), "hora", "horas");
             } else if (diff.compareTo(MONTH) < 0) {
                 timeAgoStr = "Há " + singlePlural(diff.divide(DAY), "dia", "dias");
             } else if (diff.compareTo(YEAR) < 0) {
@@ -270,7 +269,6 @@ public class Utils {
 
         SimpleDateFormat originalFormat = new SimpleDateFormat(DEFAULT, new Locale("pt", "BR"));
         Date date = myLastContactDate.getTime();
-        originalFormat.format(date);
 
         try {
             Date dateTime = originalFormat.parse(dateTimeStr);
@@ -421,13 +419,12 @@ public class Utils {
         return null;
     }
 
-    public static String uriToBase64(Bitmap bm) throws UnsupportedEncodingException {
-        String encodedFile = "";
+    public static String bitmapToBase64(Bitmap bm) throws UnsupportedEncodingException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 85. NO_WRAP keeps the Base64 on one line, as a data URI requires.
         bm.compress(Bitmap.CompressFormat.JPEG, 85, baos);
         byte[] b = baos.toByteArray();
-        encodedFile = Base64.encodeToString(b, Base64.NO_WRAP);
+        String encodedFile = Base64.encodeToString(b, Base64.NO_WRAP);
         return "data:image/jpeg;base64," + encodedFile;
     }
 }

@@ -145,11 +145,7 @@ public class Validation {
         // strEmail must not be null. Surrounding spaces are trimmed before matching.
         strEmail = strEmail.trim();
 
-        boolean isValid;
-
-        isValid = Patterns.EMAIL_ADDRESS.matcher(strEmail).matches();
-
-        return isValid;
+        return Patterns.EMAIL_ADDRESS.matcher(strEmail).matches();
     }
 
     /**

@@ -185,7 +185,7 @@ public class UtilsTest {
         assertEquals(8, BitmapFactory.decodeFile(file.getPath()).getWidth());
         assertNull(Utils.getLocalBitmapUri(null, activity));
 
-        String base64 = Utils.uriToBase64(bitmap);
+        String base64 = Utils.bitmapToBase64(bitmap);
         assertTrue(base64.startsWith("data:image/jpeg;base64,"));
         byte[] jpeg = Base64.decode(base64.substring(23), Base64.NO_WRAP);
         assertEquals(6, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getHeight());

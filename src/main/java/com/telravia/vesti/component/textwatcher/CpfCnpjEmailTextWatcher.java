@@ -113,7 +113,6 @@ public class CpfCnpjEmailTextWatcher extends BaseTextWatcher {
 
                         if (length == 15) {
                             editable.append("-");
-                            editable.toString();
                         } else if (length == 16 && (doc.charAt(15) != '-')) {
                             c = doc.charAt(15);
 

@@ -93,7 +93,6 @@ public class CpfCnpjTextWatcher extends BaseTextWatcher {
 
             if (textLengthAux == 15) {
                 editable.append("-");
-                editable.toString();
             } else if (textLengthAux == 16 && text.charAt(15) != '-') {
                 char aux = text.charAt(15);
                 editable.replace(15, 16, "-");
